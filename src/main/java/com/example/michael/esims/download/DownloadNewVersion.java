@@ -1,0 +1,177 @@
+package com.example.michael.esims.download;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.michael.esims.R;
+import com.example.michael.esims.utils.NetWorkUtils;
+
+import java.io.File;
+
+public class DownloadNewVersion {
+    private Context context;
+    private ProgressDialog downProgressDialog;
+
+    public DownloadNewVersion(Context context) {
+        this.context = context;
+    }
+
+    public void showCheckDialog(String msg, final boolean isForceUpdate, String versionServer, final String url, final UpdateCallBack updateCallBack) {
+        try {
+            final Dialog builder = new Dialog(context, R.style.dialogTheme);
+            View view = LayoutInflater.from(context).inflate(R.layout.tailorx_update_layout_dialog, null);
+            builder.setContentView(view);
+            TextView tv_update_content = (TextView) view.findViewById(R.id.tv_update_content);
+            tv_update_content.setText(msg);
+            builder.setCancelable(!isForceUpdate);
+
+            view.findViewById(R.id.btn_go_download).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (!CheckDoubleUtils.isFastDoubleClick() && NetWorkUtils.isConnected(context)) {
+                        stringUrl = new String[]{url};
+                        new DownloadApplicationTask().execute(stringUrl);
+                        if (updateCallBack != null) updateCallBack.update("");
+                        builder.dismiss();
+                    }
+                }
+            });
+            view.findViewById(R.id.btn_neglect_version).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (updateCallBack != null) updateCallBack.stopUpdate("");
+                    builder.dismiss();
+                }
+            });
+            builder.show();
+        } catch (Exception e) {
+        }
+    }
+
+
+    public class DownloadApplicationTask extends AsyncTask<String, Void, Integer> {
+
+        @Override
+        protected void onPreExecute() {
+            showDownLoadProgress();
+            super.onPreExecute();
+        }
+
+        @Override
+        protected Integer doInBackground(String... params) {
+            String url = params[0];
+            return FileDownLoader.downloadFile(updateHandler, url);
+
+        }
+
+        @Override
+        protected void onPostExecute(Integer result) {
+            super.onPostExecute(result);
+            closeDownLoadProgress();
+            // 26 表示下载成功，安装下载好的apk
+            if (result != 25) {
+                if (result == 26) {
+                    openFile(new File(Environment.getExternalStorageDirectory() + "/download", TailorxConstants.UPGRAD_APK_NAME));
+
+                }
+            }
+        }
+    }
+
+    private String[] stringUrl;
+
+    public void downloadNewTask(String url) {
+        stringUrl = new String[]{url};
+        new DownloadApplicationTask().execute(stringUrl);
+    }
+
+    public final Handler updateHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                // 进度归零
+                case 29: {
+                    if (downProgressDialog != null) {
+                        downProgressDialog.setProgress(0);
+                        downProgressDialog.setMessage("下载中	" + msg.arg1 / 1024 + "Kb" + " / " + msg.arg2 / 1024 + "Kb");
+                    }
+                }
+                break;
+                // 更新下载进度
+                case 28: {
+                    if (downProgressDialog != null) {
+                        if (msg.arg2 != 0)
+                            downProgressDialog.setProgress((int) ((long) msg.arg1 * 100 / msg.arg2));
+                        downProgressDialog.setMessage("下载中	" + msg.arg1 / 1024 + "Kb" + " / " + msg.arg2 / 1024 + "Kb");
+                    }
+
+                }
+                break;
+                // 关闭进度框
+                case 27: {
+                    closeDownLoadProgress();
+                }
+                break;
+                case 25: {
+                    closeDownLoadProgress();
+                }
+                break;
+            }
+        }
+
+    };
+
+    public void showDownLoadProgress() {
+        if (downProgressDialog == null) {
+            try {
+                downProgressDialog = new ProgressDialog(context, R.style.dialogTheme);
+            } catch (Exception e) {
+            }
+        }
+        if (downProgressDialog != null) {
+            downProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);// 设置能够显示进度
+            downProgressDialog.setMessage("正在下载中....");
+            downProgressDialog.setIcon(R.drawable.icon_like);
+            downProgressDialog.setProgress(0);
+            downProgressDialog.setMax(100);
+            downProgressDialog.setIndeterminate(false);/** 是否用模糊处理 **/
+            downProgressDialog.setCancelable(false);/** 设置Dialog是否能被off **/
+            downProgressDialog.show();
+        }
+    }
+
+    public void closeDownLoadProgress() {
+        try {
+            if (context != null) {
+                if (downProgressDialog != null) {
+                    if (downProgressDialog.isShowing()) {
+                        downProgressDialog.dismiss();
+                    }
+                    downProgressDialog = null;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void openFile(File file) {
+        if (context == null) return;
+        Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setAction(Intent.ACTION_VIEW);
+        PreUtils.setBoolean(PrefeConstants.SHOWED_GUIDE_PAGE, false);
+        intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+        context.startActivity(intent);
+    }
+}

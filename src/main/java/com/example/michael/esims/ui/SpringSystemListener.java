@@ -1,0 +1,19 @@
+package com.example.michael.esims.ui;
+
+/**
+ * A listener interface for dynamics systems.
+ */
+public interface SpringSystemListener {
+
+  /**
+   * This method will be called before the spring system integrates the motion of the springs for 
+   * a single timestep.
+   */
+  public void onBeforeIntegrate(BaseSpringSystem spring);
+
+  /**
+   * This method will be called after the spring system integrates the motion of the springs for 
+   * a single timestep.
+   */
+  public void onAfterIntegrate(BaseSpringSystem spring);
+}
