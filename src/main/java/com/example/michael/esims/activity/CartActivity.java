@@ -24,6 +24,7 @@ import android.widget.Toast;
 import com.example.michael.esims.R;
 import com.example.michael.esims.adapter.CartAdapter;
 import com.example.michael.esims.base.activity.BaseActivity;
+import com.example.michael.esims.constants.Constants;
 import com.example.michael.esims.interf.CheckFocusInterface;
 import com.example.michael.esims.interf.CheckInterface;
 import com.example.michael.esims.interf.ModifyCountInterface;
@@ -264,7 +265,7 @@ public class CartActivity extends BaseActivity implements CheckInterface, Modify
                     .writeTimeout(5, TimeUnit.SECONDS)//设置写入超时时间
                     .build();
             Request request = new Request.Builder()
-                    .url("http://webapi.shop.example/B2B/api/Cart.CartInfoUpdateCheckFlag?" + url)
+                    .url(Constants.CART_INFO_UPDATE_CHECK_FLAG_URL + url)
                     .build();
             okHttpClient.newCall(request).enqueue(new Callback() {
                 @Override
@@ -354,7 +355,7 @@ public class CartActivity extends BaseActivity implements CheckInterface, Modify
                             .add("CartListJson", json)
                             .build();
                     Request request = new Request.Builder()
-                            .url("http://webapi.shop.example/B2B/api/Cart.BatchRemove" + "?appid=" + "YOUR_APP_ID" + "&encrypt=" + encrypt)
+                            .url(Constants.CART_REMOVE_URL + "appid=" + "YOUR_APP_ID" + "&encrypt=" + encrypt)
                             .post(requestBody)
                             .build();
                     okHttpClient.newCall(request).enqueue(new Callback() {
@@ -410,7 +411,7 @@ public class CartActivity extends BaseActivity implements CheckInterface, Modify
                             .writeTimeout(5, TimeUnit.SECONDS)//设置写入超时时间
                             .build();
                     Request request = new Request.Builder()
-                            .url("http://webapi.shop.example/B2B/api/Cart.CartInfoUpdateCheckFlag?" + url)
+                            .url(Constants.CART_INFO_UPDATE_CHECK_FLAG_URL + url)
                             .build();
                     okHttpClient.newCall(request).enqueue(new Callback() {
                         @Override
@@ -482,7 +483,7 @@ public class CartActivity extends BaseActivity implements CheckInterface, Modify
                     .writeTimeout(5, TimeUnit.SECONDS)//设置写入超时时间
                     .build();
             Request request = new Request.Builder()
-                    .url("http://webapi.shop.example/B2B/api/Cart.GetListCartInfoByUserID?" + url)
+                    .url(Constants.GET_LIST_CART_INFO_BY_USER_ID_URL + url)
                     .build();
             okHttpClient.newCall(request).enqueue(new Callback() {
                 @Override
@@ -711,7 +712,7 @@ public class CartActivity extends BaseActivity implements CheckInterface, Modify
                                 .writeTimeout(3, TimeUnit.SECONDS)//设置写入超时时间
                                 .build();
                         Request request = new Request.Builder()
-                                .url("http://webapi.shop.example/B2B/api/Cart.Plus?" + url)
+                                .url(Constants.CART_PLUS_URL + url)
                                 .build();
                         okHttpClient.newCall(request).enqueue(new Callback() {
                             @Override

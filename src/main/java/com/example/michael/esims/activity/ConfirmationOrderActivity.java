@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.example.michael.esims.R;
 import com.example.michael.esims.adapter.ConfirmationOrderAdapter;
 import com.example.michael.esims.base.activity.BaseActivity;
+import com.example.michael.esims.constants.Constants;
 import com.example.michael.esims.protocol.GetAddressListResponse;
 import com.example.michael.esims.protocol.GetCartResponse;
 import com.example.michael.esims.protocol.PlaceOrderResponse;
@@ -166,7 +167,7 @@ public class ConfirmationOrderActivity extends BaseActivity implements View.OnCl
                             .build();
                     //创建一个Request
                     Request requestPost = new Request.Builder()
-                            .url("http://webapi.example/B2B/api/Order.Create?appid=" + "YOUR_APP_ID" + "&encrypt=" + encrypt)
+                            .url(Constants.ORDER_CREATE_URL + "appid=" + "YOUR_APP_ID" + "&encrypt=" + encrypt)
                             .post(requestBody)
                             .build();
                     okHttpClient.newCall(requestPost).enqueue(new Callback() {

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.example.michael.esims.R;
 import com.example.michael.esims.adapter.GetAddressAdapter;
 import com.example.michael.esims.base.activity.BaseActivity;
+import com.example.michael.esims.constants.Constants;
 import com.example.michael.esims.interf.CheckAddPositionInterface;
 import com.example.michael.esims.interf.CheckInterface1;
 import com.example.michael.esims.protocol.EditAddressResponse;
@@ -113,7 +114,7 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
                     .build();
             //创建一个Request
             Request request = new Request.Builder()
-                    .url("http://webapi.example/B2B/api/Company.GetUserAddress?" + url)
+                    .url(Constants.GET_USER_ADDRESS_URL + url)
                     .build();
             //创建一个Call
             Call call = okHttpClient.newCall(request);
@@ -165,7 +166,7 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
                     .build();
             //创建一个Request
             Request requestPost = new Request.Builder()
-                    .url("http://webapi.example/B2B/api/Company.SetDefaultUserAddress?appid=" + "YOUR_APP_ID" + "&encrypt=" + encrypt)
+                    .url(Constants.SET_DEFAULT_USER_ADDRESS_URL + "appid=" + "YOUR_APP_ID" + "&encrypt=" + encrypt)
                     .post(requestBody)
                     .build();
             okHttpClient.newCall(requestPost).enqueue(new Callback() {

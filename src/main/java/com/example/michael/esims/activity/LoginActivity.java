@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.example.michael.esims.R;
 import com.example.michael.esims.base.activity.BaseActivity;
+import com.example.michael.esims.constants.Constants;
 import com.example.michael.esims.download.DownloadNewVersion;
 import com.example.michael.esims.download.UpdateCallBack;
 import com.example.michael.esims.protocol.CheckAppVersionProtocol;
@@ -108,7 +109,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     .writeTimeout(3, TimeUnit.SECONDS)
                     .readTimeout(3, TimeUnit.SECONDS)
                     .build();
-            Request request = new Request.Builder().url("http://webapi.example/ISIMS/api/app.GetCurrentAndroidAppVersion?" + url).build();
+            Request request = new Request.Builder().url(Constants.GET_CURRENT_ANDROID_APP_VERSION_URL + url).build();
             Call call = okHttpClient.newCall(request);
             call.enqueue(new Callback() {
                 @Override
@@ -256,7 +257,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                 .add("password", password)
                                 .add("ipaddress", ip)
                                 .build();
-                        Request requestPost = new Request.Builder().url("http://webapi.example/ISIMS/api/User.Login?appid=" + APP_ID + "&encrypt=" + encrypt).
+                        Request requestPost = new Request.Builder().url(Constants.BASE_LOGIN_URL + "appid=" + APP_ID + "&encrypt=" + encrypt).
                                 post(requestBody).build();
                         Call call = okHttpClient.newCall(requestPost);
                         call.enqueue(new Callback() {

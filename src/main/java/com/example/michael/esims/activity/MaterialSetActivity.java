@@ -15,6 +15,7 @@ import com.example.michael.esims.R;
 import com.example.michael.esims.adapter.XrcMaterialSetAdapter;
 import com.example.michael.esims.base.activity.BaseActivity;
 import com.example.michael.esims.common.BaseRecyclerAdapter;
+import com.example.michael.esims.constants.Constants;
 import com.example.michael.esims.protocol.GetMaterialSetListResponse;
 import com.example.michael.esims.protocol.RefreshResponse;
 import com.example.michael.esims.utils.GsonUtils;
@@ -103,7 +104,7 @@ public class MaterialSetActivity extends BaseActivity implements View.OnClickLis
                     String encrypt = md5.toUpperCase();
                     String path = "appid=" + "YOUR_APP_ID" + "&companyID=" + companyId + "&invName=" + invName + "&pageIndex=1&pageSize=6&userID=" + userId + "&encrypt=" + encrypt;
                     OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).build();
-                    Request request = new Request.Builder().url("http://webapi.example/ISIMS/api/Material.GetMaterialCustomList?" + path).build();
+                    Request request = new Request.Builder().url(Constants.GET_MATERIAL_CUSTOM_LIST_URL + path).build();
                     Call call = okHttpClient.newCall(request);
                     call.enqueue(new Callback() {
                         @Override
@@ -144,7 +145,7 @@ public class MaterialSetActivity extends BaseActivity implements View.OnClickLis
                     String encrypt = md5.toUpperCase();
                     String path = "appid=" + "YOUR_APP_ID" + "&companyID=" + companyId + "&invName=" + invName + "&pageIndex=1&pageSize=" + page + "&userID=" + userId + "&encrypt=" + encrypt;
                     OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).build();
-                    Request request = new Request.Builder().url("http://webapi.example/ISIMS/api/Material.GetMaterialCustomList?" + path).build();
+                    Request request = new Request.Builder().url(Constants.GET_MATERIAL_CUSTOM_LIST_URL + path).build();
                     Call call = okHttpClient.newCall(request);
                     call.enqueue(new Callback() {
                         @Override
@@ -239,9 +240,9 @@ public class MaterialSetActivity extends BaseActivity implements View.OnClickLis
                                 String encrypt = md5.toUpperCase();
                                 String path = "appid=" + "YOUR_APP_ID" + "&companyID=" + companyId + "&invName=" + invName + "&pageIndex=1&pageSize=6&userID=" + userId + "&encrypt=" + encrypt;
                                 OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).build();
-                                Request request = new Request.Builder().url("http://webapi.example/ISIMS/api/Material.GetMaterialCustomList?" + path).build();
+                                Request request = new Request.Builder().url(Constants.GET_MATERIAL_CUSTOM_LIST_URL + path).build();
                                 Call call = okHttpClient.newCall(request);
-                                call.enqueue(new Callback() {
+                                call.enqueue(new okhttp3.Callback() {
                                     @Override
                                     public void onFailure(Call call, IOException e) {
 
@@ -295,7 +296,7 @@ public class MaterialSetActivity extends BaseActivity implements View.OnClickLis
                     String encrypt = md5.toUpperCase();
                     String path = "appid=" + "YOUR_APP_ID" + "&companyID=" + companyId + "&encrypt=" + encrypt;
                     OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).build();
-                    Request request = new Request.Builder().url("http://webapi.example/ISIMS/api/Material.SyncMaterialCustomInfoByContactMaterialList?" + path).build();
+                    Request request = new Request.Builder().url(Constants.SYNC_MATERIAL_CUSTOM_INFO_URL + path).build();
                     Call call = okHttpClient.newCall(request);
                     call.enqueue(new Callback() {
                         @Override
@@ -338,7 +339,7 @@ public class MaterialSetActivity extends BaseActivity implements View.OnClickLis
                     String encrypt = md5.toUpperCase();
                     String path = "appid=" + "YOUR_APP_ID" + "&companyID=" + companyId + "&invName=" + invName + "&pageIndex=1&pageSize=6&userID=" + userId + "&encrypt=" + encrypt;
                     OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).build();
-                    Request request = new Request.Builder().url("http://webapi.example/ISIMS/api/Material.GetMaterialCustomList?" + path).build();
+                    Request request = new Request.Builder().url(Constants.GET_MATERIAL_CUSTOM_LIST_URL + path).build();
                     Call call = okHttpClient.newCall(request);
                     call.enqueue(new Callback() {
                         @Override

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.example.michael.esims.R;
 import com.example.michael.esims.base.activity.BaseActivity;
+import com.example.michael.esims.constants.Constants;
 import com.example.michael.esims.protocol.MaterialSetResponse;
 import com.example.michael.esims.utils.GsonUtils;
 import com.example.michael.esims.utils.MD5Tools;
@@ -178,7 +179,7 @@ public class MaterialSetDetailActivity extends BaseActivity implements View.OnCl
                     RequestBody requestBody = new FormBody.Builder().add("companyID", companyId + "").add("userID", userId + "").
                             add("materialID", materialId + "").add("inStockRate", inRate).add("outStockRate", outRate)
                             .add("inStockUnit", inUnit).add("outStockUnit", outUnit).build();
-                    Request requestPost = new Request.Builder().url("http://webapi.inventory.example/ISIMS/api/Material.UpdateMaterialCustomInfo?appid=YOUR_APP_ID" + "&encrypt=" + encrypt).post(requestBody).build();
+                    Request requestPost = new Request.Builder().url(Constants.UPDATE_MATERIAL_CUSTOM_INFO_URL + "appid=YOUR_APP_ID" + "&encrypt=" + encrypt).post(requestBody).build();
                     okHttpClient.newCall(requestPost).enqueue(new okhttp3.Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {

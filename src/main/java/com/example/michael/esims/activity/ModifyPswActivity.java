@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.example.michael.esims.R;
 import com.example.michael.esims.base.activity.BaseActivity;
+import com.example.michael.esims.constants.Constants;
 import com.example.michael.esims.protocol.ChangePswResponse;
 import com.example.michael.esims.utils.GsonUtils;
 import com.example.michael.esims.utils.MD5Tools;
@@ -130,7 +131,7 @@ public class ModifyPswActivity extends BaseActivity implements View.OnClickListe
                                 add("oldPwdMD5", MD5Tools.md5(this.etOldPsw.getText().toString()).toUpperCase())
                                 .add("newPwdMD5", MD5Tools.md5(this.etNewPsw.getText().toString()).toUpperCase())
                                 .build();
-                        Request requestPost = new Request.Builder().url("http://webapi.inventory.example/B2B/api/User.ChangeUserPassword?appid=YOUR_APP_ID" +
+                        Request requestPost = new Request.Builder().url(Constants.CHANGE_USER_PSW_URL + "appid=YOUR_APP_ID" +
                                 "&encrypt=" + encrypt).post(requestBody).build();
 
                         okHttpClient.newCall(requestPost).enqueue(new okhttp3.Callback() {

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.example.michael.esims.R;
 import com.example.michael.esims.adapter.OrderAuditAdapter;
 import com.example.michael.esims.base.activity.BaseActivity;
+import com.example.michael.esims.constants.Constants;
 import com.example.michael.esims.protocol.GetOrderAuditDetialResponse;
 import com.example.michael.esims.protocol.OperateApprovalResponse;
 import com.example.michael.esims.utils.GsonUtils;
@@ -224,7 +225,7 @@ public class OrderAuditActivity extends BaseActivity implements View.OnClickList
                                 .build();
 
                         Request requestPost = new Request.Builder()
-                                .url("http://webapi.b2bshop.example/B2B/api/Order.OrderOperateApproval?appid=YOUR_APP_ID&encrypt=" + encrypt)
+                                .url(Constants.ORDER_OPERATE_APPROVAL_URL + "appid=YOUR_APP_ID&encrypt=" + encrypt)
                                 .post(requestBody)
                                 .build();
                         okHttpClient.newCall(requestPost).enqueue(new Callback() {
@@ -299,7 +300,7 @@ public class OrderAuditActivity extends BaseActivity implements View.OnClickList
                             .build();
 
                     Request requestPost = new Request.Builder()
-                            .url("http://webapi.b2bshop.example/B2B/api/Order.OrderOperateApproval?appid=YOUR_APP_ID&encrypt=" + encrypt)
+                            .url(Constants.ORDER_OPERATE_APPROVAL_URL + "appid=YOUR_APP_ID&encrypt=" + encrypt)
                             .post(requestBody)
                             .build();
                     okHttpClient.newCall(requestPost).enqueue(new Callback() {
@@ -359,7 +360,7 @@ public class OrderAuditActivity extends BaseActivity implements View.OnClickList
                     .build();
 
             Request request = new Request.Builder()
-                    .url("http://webapi.b2bshop.example/B2B/api/Order.GetOrderDetailsList?" + url)
+                    .url(Constants.GET_ORDER_DETAILS_LIST_URL + url)
                     .build();
 
             Call call = okHttpClient1.newCall(request);

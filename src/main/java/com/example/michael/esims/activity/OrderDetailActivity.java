@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.example.michael.esims.R;
 import com.example.michael.esims.adapter.OrderDetailAdapter;
 import com.example.michael.esims.base.activity.BaseActivity;
+import com.example.michael.esims.constants.Constants;
 import com.example.michael.esims.protocol.GetOrderDetailResponse;
 import com.example.michael.esims.utils.GsonUtils;
 import com.example.michael.esims.utils.MD5Tools;
@@ -158,7 +159,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     .build();
 
             Request request = new Request.Builder()
-                    .url("http://webapi.b2bshop.example/B2B/api/Order.GetOrderDetailsList?" + url)
+                    .url(Constants.GET_ORDER_DETAILS_LIST_URL + url)
                     .build();
 
             okHttpClient.newCall(request).enqueue(new Callback() {

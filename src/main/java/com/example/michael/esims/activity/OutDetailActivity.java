@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.example.michael.esims.R;
 import com.example.michael.esims.adapter.OutDetailAdapter;
 import com.example.michael.esims.base.activity.BaseActivity;
+import com.example.michael.esims.constants.Constants;
 import com.example.michael.esims.interf.CheckInterface1;
 import com.example.michael.esims.interf.ModifyCountInterface1;
 import com.example.michael.esims.protocol.GetStockResponse;
@@ -217,7 +218,7 @@ public class OutDetailActivity extends BaseActivity implements View.OnClickListe
                                             @Override
                                             public void run() {
                                                 String encrypt = MD5Tools.md5("appid="+"YOUR_APP_ID"+"companyid="+companyId+"detailsjson="+finalJson+"userid="+userId+"YOUR_APP_KEY").toUpperCase();
-                                                String url = "http://api.example/ISIMS/api/MaterialStock.MaterialStockBatchOut?appid=" + "YOUR_APP_ID" + "&encrypt=" + encrypt;
+                                                String url = Constants.MATERIAL_STOCK_OUT_URL + "appid=" + "YOUR_APP_ID" + "&encrypt=" + encrypt;
                                                 String s = HttpRequest.sendPost(url, "companyid=" + companyId + "&userid=" + userId + "&detailsjson=" + finalJson);
                                                 OutResponse outResponse = GsonUtils.paserJsonToBean(s, OutResponse.class);
                                                 Message msg = new Message();

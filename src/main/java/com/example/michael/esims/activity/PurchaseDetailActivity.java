@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.example.michael.esims.R;
 import com.example.michael.esims.base.activity.BaseActivity;
+import com.example.michael.esims.constants.Constants;
 import com.example.michael.esims.protocol.AddCartProtocol;
 import com.example.michael.esims.utils.GsonUtils;
 import com.example.michael.esims.utils.MD5Tools;
@@ -194,7 +195,7 @@ public class PurchaseDetailActivity extends BaseActivity implements View.OnClick
                             .writeTimeout(3L, TimeUnit.SECONDS)
                             .build();
                     Request request = new Request.Builder()
-                            .url("http://webapi.shop.example/B2B/api/Cart.Add?" + url)
+                            .url(Constants.CART_ADD_URL + url)
                             .build();
                     Call call = okHttpClient.newCall(request);
                     call.enqueue(new Callback() {

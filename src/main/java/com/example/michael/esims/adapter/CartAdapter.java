@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.example.michael.esims.R;
+import com.example.michael.esims.constants.Constants;
 import com.example.michael.esims.interf.CheckFocusInterface;
 import com.example.michael.esims.interf.CheckInterface;
 import com.example.michael.esims.interf.ModifyCountInterface;
@@ -179,7 +180,7 @@ public class CartAdapter extends BaseAdapter {
                             .writeTimeout(3L, TimeUnit.SECONDS)
                             .build();
                     Request request = new Request.Builder()
-                            .url("http://webapi.shop.example/B2B/api/Cart.Plus?" + url)
+                            .url(Constants.CART_PLUS_URL + url)
                             .build();
                     Call call = okHttpClient.newCall(request);
                     call.enqueue(new Callback() {
@@ -249,7 +250,7 @@ public class CartAdapter extends BaseAdapter {
                             .writeTimeout(3L, TimeUnit.SECONDS)
                             .build();
                     Request request = new Request.Builder()
-                            .url("http://webapi.shop.example/B2B/api/Cart.Plus?" + url)
+                            .url(Constants.CART_PLUS_URL + url)
                             .build();
                     Call call = okHttpClient.newCall(request);
                     call.enqueue(new Callback() {

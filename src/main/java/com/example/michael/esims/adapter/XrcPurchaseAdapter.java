@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.example.michael.esims.R;
 import com.example.michael.esims.common.BaseRecyclerAdapter;
 import com.example.michael.esims.common.RecyclerViewHolder;
+import com.example.michael.esims.constants.Constants;
 import com.example.michael.esims.protocol.AddCartProtocol;
 import com.example.michael.esims.protocol.GetContactMaterialListResponse;
 import com.example.michael.esims.utils.GsonUtils;
@@ -140,7 +141,7 @@ public class XrcPurchaseAdapter extends BaseRecyclerAdapter<GetContactMaterialLi
                                 .writeTimeout(3, TimeUnit.SECONDS)
                                 .build();
                         Request request = new Request.Builder()
-                                .url("http://webapi.cartservice.example/B2B/api/Cart.Add?" + url)
+                                .url(Constants.CART_ADD_URL + url)
                                 .build();
                         okHttpClient.newCall(request).enqueue(new Callback() {
                             @Override

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.example.michael.esims.R;
 import com.example.michael.esims.utils.NetWorkUtils;
+import com.example.michael.esims.utils.PreferenceUtils;
 
 import java.io.File;
 
@@ -170,7 +171,7 @@ public class DownloadNewVersion {
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Intent.ACTION_VIEW);
-        PreUtils.setBoolean(PrefeConstants.SHOWED_GUIDE_PAGE, false);
+        PreferenceUtils.setBoolean(PrefeConstants.SHOWED_GUIDE_PAGE, false);
         intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         context.startActivity(intent);
     }

@@ -24,6 +24,7 @@ import com.example.michael.esims.R;
 import com.example.michael.esims.activity.ConfirmationOrderActivity;
 import com.example.michael.esims.adapter.CartAdapter;
 import com.example.michael.esims.base.fragment.BaseFragment;
+import com.example.michael.esims.constants.Constants;
 import com.example.michael.esims.interf.CheckFocusInterface;
 import com.example.michael.esims.interf.CheckInterface;
 import com.example.michael.esims.interf.ModifyCountInterface;
@@ -148,7 +149,7 @@ public class CartFragment extends BaseFragment implements CheckInterface, Modify
                             .add("CartListJson", json)
                             .build();
                     Request request = new Request.Builder()
-                            .url("http://webapi.example/B2B/api/Cart.BatchRemove?appid=YOUR_APP_ID&encrypt=" + encrypt)
+                            .url(Constants.CART_REMOVE_URL + "appid=YOUR_APP_ID&encrypt=" + encrypt)
                             .post(requestBody)
                             .build();
                     okHttpClient.newCall(request).enqueue(new Callback() {
@@ -194,7 +195,7 @@ public class CartFragment extends BaseFragment implements CheckInterface, Modify
                             .writeTimeout(5, TimeUnit.SECONDS)
                             .build();
                     Request request = new Request.Builder()
-                            .url("http://webapi.example/B2B/api/Cart.CartInfoUpdateCheckFlag?" + url)
+                            .url(Constants.CART_INFO_UPDATE_CHECK_FLAG_URL + url)
                             .build();
                     okHttpClient.newCall(request).enqueue(new Callback() {
                         @Override
@@ -288,7 +289,7 @@ public class CartFragment extends BaseFragment implements CheckInterface, Modify
                     .writeTimeout(5, TimeUnit.SECONDS)
                     .build();
             Request request = new Request.Builder()
-                    .url("http://webapi.example/B2B/api/Cart.CartInfoUpdateCheckFlag?" + url)
+                    .url(Constants.CART_INFO_UPDATE_CHECK_FLAG_URL + url)
                     .build();
             okHttpClient.newCall(request).enqueue(new Callback() {
                 @Override
@@ -494,7 +495,7 @@ public class CartFragment extends BaseFragment implements CheckInterface, Modify
                     .writeTimeout(5, TimeUnit.SECONDS)
                     .build();
             Request request = new Request.Builder()
-                    .url("http://webapi.example/B2B/api/Cart.GetListCartInfoByUserID?" + url)
+                    .url(Constants.GET_LIST_CART_INFO_BY_USER_ID_URL + url)
                     .build();
             okHttpClient.newCall(request).enqueue(new Callback() {
                 @Override
@@ -701,7 +702,7 @@ public class CartFragment extends BaseFragment implements CheckInterface, Modify
                                 .writeTimeout(3, TimeUnit.SECONDS)
                                 .build();
                         Request request = new Request.Builder()
-                                .url("http://webapi.example/B2B/api/Cart.Plus?" + url)
+                                .url(Constants.CART_PLUS_URL + url)
                                 .build();
                         okHttpClient.newCall(request).enqueue(new Callback() {
                             @Override

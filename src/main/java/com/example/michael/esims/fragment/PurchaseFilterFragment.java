@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.example.michael.esims.R;
 import com.example.michael.esims.base.fragment.BaseFragment;
+import com.example.michael.esims.constants.Constants;
 import com.example.michael.esims.protocol.GetBrandListResponse;
 import com.example.michael.esims.protocol.GetTypeListResponse;
 import com.example.michael.esims.utils.GsonUtils;
@@ -136,7 +137,7 @@ public class PurchaseFilterFragment extends BaseFragment {
                     .connectTimeout(10, TimeUnit.SECONDS)
                     .build();
             Request request = new Request.Builder()
-                    .url("http://webapi.vendor.example/B2B/api/Material.GetListContactBrand?" + url)
+                    .url(Constants.GET_BRAND_URL + url)
                     .build();
             Call call = okHttpClient.newCall(request);
             call.enqueue(new Callback() {
@@ -193,10 +194,10 @@ public class PurchaseFilterFragment extends BaseFragment {
                                         .connectTimeout(10, TimeUnit.SECONDS)
                                         .build();
                                 Request request = new Request.Builder()
-                                        .url("http://webapi.vendor.example/B2B/api/Material.GetListContactMaterialType?" + url)
+                                        .url(Constants.GET_TYPE_URL + url)
                                         .build();
                                 Call call = okHttpClient.newCall(request);
-                                call.enqueue(new Callback() {
+                                call.enqueue(new okhttp3.Callback() {
                                     @Override
                                     public void onFailure(Call call, IOException e) {
                                         Utils.runOnUIThread(new Runnable() {

@@ -14,6 +14,7 @@ import com.example.michael.esims.activity.OrderDetailActivity;
 import com.example.michael.esims.adapter.XrcPurchaseRecordAdapter;
 import com.example.michael.esims.base.fragment.BaseFragment;
 import com.example.michael.esims.common.BaseRecyclerAdapter;
+import com.example.michael.esims.constants.Constants;
 import com.example.michael.esims.protocol.GetBuyOrderListResponse;
 import com.example.michael.esims.utils.GsonUtils;
 import com.example.michael.esims.utils.MD5Tools;
@@ -74,7 +75,7 @@ public class PurchaseRecordFragment extends BaseFragment {
                     .writeTimeout(10, TimeUnit.SECONDS)
                     .build();
             Request request = new Request.Builder()
-                    .url("http://webapi.example/B2B/api/Order.GetOrderList?" + data)
+                    .url(Constants.GET_ORDER_LIST_URL + data)
                     .build();
 
             Call call = okHttpClient.newCall(request);
@@ -132,7 +133,7 @@ public class PurchaseRecordFragment extends BaseFragment {
                             .writeTimeout(10, TimeUnit.SECONDS)
                             .build();
                     Request request = new Request.Builder()
-                            .url("http://webapi.example/B2B/api/Order.GetOrderList?" + data)
+                            .url(Constants.GET_ORDER_LIST_URL + data)
                             .build();
 
                     Call call = okHttpClient.newCall(request);
@@ -170,7 +171,7 @@ public class PurchaseRecordFragment extends BaseFragment {
                             .writeTimeout(10, TimeUnit.SECONDS)
                             .build();
                     Request request = new Request.Builder()
-                            .url("http://webapi.example/B2B/api/Order.GetOrderList?" + data)
+                            .url(Constants.GET_ORDER_LIST_URL + data)
                             .build();
 
                     Call call = okHttpClient.newCall(request);

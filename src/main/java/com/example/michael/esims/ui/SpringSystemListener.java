@@ -1,5 +1,7 @@
 package com.example.michael.esims.ui;
 
+import com.facebook.rebound.BaseSpringSystem;
+
 /**
  * A listener interface for dynamics systems.
  */

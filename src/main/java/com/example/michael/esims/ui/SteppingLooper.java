@@ -1,5 +1,7 @@
 package com.example.michael.esims.ui;
 
+import com.facebook.rebound.SpringLooper;
+
 /**
  * Basic looper that can be used to progress a SpringSystem by single timesteps.
  *

@@ -23,6 +23,8 @@ import com.example.michael.esims.widget.LoadDataView;
 import com.example.michael.esims.widget.LoadingProgress;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
+import java.util.List;
+
 public abstract class BaseFragment extends Fragment implements View.OnTouchListener, View.OnClickListener {
     protected BaseActivity mBaseActivity;
     protected View mainView;
@@ -226,6 +228,20 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
         } else if(mLoadDataType == REFRESH) {
             rec.refreshComplete();
         }
+    }
+
+    /**
+     * 把第 pageIndex 页的数据放进列表：第 1 页替换原有数据，不足一页时不再加载更多
+     */
+    protected <T> void showPage(XRecyclerView rec, List<T> xrcList, List<T> page, int pageIndex, int pageSize) {
+        if (pageIndex == 1) {
+            xrcList.clear();
+        }
+        if (page != null) {
+            xrcList.addAll(page);
+        }
+        rec.getAdapter().notifyDataSetChanged();
+        rec.setNoMore(page == null || page.size() < pageSize);
     }
 
     protected View getLoadDataView() {

@@ -1,17 +1,19 @@
-package com.example.michael.esims.download;
+package com.example.michael.esims.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import com.example.michael.esims.download.TailorxUiKIt;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Map;
 
 /**
- * @packageName: com.example.michael.esims.download
+ * @packageName: com.example.michael.esims.utils
  * @description: 本地缓存类
  */
-public class PreUtils {
+public class PreferenceUtils {
     public static final String FILE_NAME = "tailorx_data";
 
     public static String getString(String key, String defaultObject) {

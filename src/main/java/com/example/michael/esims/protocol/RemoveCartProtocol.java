@@ -6,7 +6,7 @@ import java.util.List;
  * Plain holder for the reply to a cart removal. Accessors store and return values unchanged, with
  * no validation.
  */
-public class GetCartRemoveResponse {
+public class RemoveCartProtocol {
 
     private String RetCode;
     private String RetMsg;
