@@ -38,6 +38,7 @@ public class CollectionManagementActivity extends BaseActivity implements View.O
             list.add(i);
         }
         CollectionManagementAdapter collectionManagementAdapter=new CollectionManagementAdapter(list);
+        lvCol.setAdapter(collectionManagementAdapter);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.example.michael.esims.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -190,6 +191,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void initData() {
 
+        IntentFilter intentFilter = new IntentFilter("cn.jpush.android.intent.REGISTRATION");
+        intentFilter.addCategory(getPackageName());
+        registerReceiver(receiver, intentFilter);
     }
 
     @Override

@@ -55,6 +55,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("liu");
+        registerReceiver(broadcastReceiver, intentFilter);
     }
 
     @Override
@@ -165,9 +168,6 @@ public class MainActivity extends BaseActivity {
                 }
             }
         }
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("liu");
-        registerReceiver(broadcastReceiver, intentFilter);
         super.onResume();
     }
 
@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             unregisterReceiver(this);
-            ((Activity) context).finish();
+            MainActivity.this.finish();
         }
     };
 

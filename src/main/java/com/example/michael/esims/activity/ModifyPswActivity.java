@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -170,8 +171,8 @@ public class ModifyPswActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         /**
          * 注册广播 action值为"finish_page",之后的广播的值也要设为这个
          * */
@@ -188,7 +189,7 @@ public class ModifyPswActivity extends BaseActivity implements View.OnClickListe
              * 收到广播后应该还是要移除广播接收器
              */
             unregisterReceiver(this);
-            ((Activity) context).finish();
+            ModifyPswActivity.this.finish();
         }
     };
 
