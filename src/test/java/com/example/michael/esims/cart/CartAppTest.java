@@ -6,9 +6,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.michael.esims.AppTest;
+import com.example.michael.esims.R;
+import com.example.michael.esims.activity.CartActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -38,6 +42,13 @@ abstract class CartAppTest extends AppTest {
     static JsonArray cart() {
         return JsonParser.parseString(api("Cart.GetListCartInfoByUserID", "userid=1").get("Message").getAsString())
                 .getAsJsonArray();
+    }
+
+    /** Opens CartActivity and waits for its rows. */
+    static CartActivity openCart(final int rows) {
+        final CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        waitFor(() -> ((ListView) cart.findViewById(R.id.lv_cart)).getCount() == rows);
+        return cart;
     }
 
     /** Lays the list out so that its rows exist, and answers the row at the position. */

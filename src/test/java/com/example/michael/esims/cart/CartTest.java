@@ -74,9 +74,8 @@ public class CartTest extends CartAppTest {
     public void refusals() {
         loggedIn();
         addToCart(1, 1, 8, 3);
-        final CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        CartActivity cart = openCart(2);
         final ListView list = cart.findViewById(R.id.lv_cart);
-        waitFor(() -> list.getCount() == 2);
 
         row(list, 1).findViewById(R.id.et_minus).performClick();
         waitFor(() -> "2".equals(text(row(list, 1), R.id.et_num)));

@@ -94,10 +94,4 @@ public class PlaceOrderTest extends CartAppTest {
         assertNull(shadowOf(order).getNextStartedActivity());
         assertEquals(orders, api("Order.GetOrderList", "userid=1").get("Total").getAsInt());
     }
-
-    private CartActivity openCart(final int rows) {
-        final CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
-        waitFor(() -> ((ListView) cart.findViewById(R.id.lv_cart)).getCount() == rows);
-        return cart;
-    }
 }
