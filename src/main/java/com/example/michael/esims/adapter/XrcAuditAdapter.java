@@ -47,12 +47,12 @@ public class XrcAuditAdapter extends BaseRecyclerAdapter<GetAuditResponse.Messag
 
             if (item.getUpdateTime() != null) {
                 // The time view is set only when the value has a "T" and the part after it has a
-                // ".". It then shows the date followed by the text after that ".".
+                // ".". It then shows the date followed by the time before that ".".
                 String[] split = item.getUpdateTime().split("T");
                 if (split.length > 1) {
                     String[] strings = split[1].split("\\.");
                     if (strings.length > 1) {
-                        tvOrderTime.setText(split[0] + " " + strings[1]);
+                        tvOrderTime.setText(split[0] + " " + strings[0]);
                     }
                 }
             }

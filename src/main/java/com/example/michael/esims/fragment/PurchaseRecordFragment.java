@@ -66,6 +66,10 @@ public class PurchaseRecordFragment extends BaseFragment {
         super.onResume();
         if (NetWorkUtils.isConnected(getContext())) {
             page = 1;
+            // 每次回到本页都重新加载第 1 页：先清空已有的行
+            xrcList.clear();
+            xrcPurchaseRecordAdapter.notifyDataSetChanged();
+            xrcPurchaseR.setNoMore(false);
             // request signature: MD5 of the concatenated parameters followed by the salt
             String md5 = MD5Tools.md5("appid=" + 10000 + "pageIndex=" + 1 + "pageSize=" + 6 + "queryDetail=" + 0 + "YOUR_SIGN_SALT").toUpperCase();
             String data = "appid=" + 10000 + "&pageIndex=" + 1 + "&pageSize=" + 6 + "&queryDetail=" + 0 + "&encrypt=" + md5;
