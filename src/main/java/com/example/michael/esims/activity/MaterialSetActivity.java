@@ -141,9 +141,9 @@ public class MaterialSetActivity extends BaseActivity implements View.OnClickLis
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
-                    String md5 = MD5Tools.md5("appid=" + "YOUR_APP_ID" + "companyID=" + companyId + "invName=" + invName + "pageIndex=1" + "pageSize=" + page + "userID=" + userId + "YOUR_APP_SECRET");
+                    String md5 = MD5Tools.md5("appid=" + "YOUR_APP_ID" + "companyID=" + companyId + "invName=" + invName + "pageIndex=" + page + "pageSize=6" + "userID=" + userId + "YOUR_APP_SECRET");
                     String encrypt = md5.toUpperCase();
-                    String path = "appid=" + "YOUR_APP_ID" + "&companyID=" + companyId + "&invName=" + invName + "&pageIndex=1&pageSize=" + page + "&userID=" + userId + "&encrypt=" + encrypt;
+                    String path = "appid=" + "YOUR_APP_ID" + "&companyID=" + companyId + "&invName=" + invName + "&pageIndex=" + page + "&pageSize=6&userID=" + userId + "&encrypt=" + encrypt;
                     OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).build();
                     Request request = new Request.Builder().url(Constants.GET_MATERIAL_CUSTOM_LIST_URL + path).build();
                     Call call = okHttpClient.newCall(request);
@@ -210,7 +210,7 @@ public class MaterialSetActivity extends BaseActivity implements View.OnClickLis
                             lis = getMaterialSetListResponse.getMessage().getMessage();
                             xrcList.addAll(lis);
                             xrcMaterialSetAdapter.notifyDataSetChanged();
-                            if (list != null && list.size() >= 6) {
+                            if (lis != null && lis.size() >= 6) {
 
                             } else {
                                 xrcMs.setNoMore(true);
@@ -228,6 +228,7 @@ public class MaterialSetActivity extends BaseActivity implements View.OnClickLis
                             Toast.makeText(MaterialSetActivity.this, "同步成功！", Toast.LENGTH_SHORT).show();
                             if (NetWorkUtils.isConnected(MaterialSetActivity.this)) {
                                 xrcList.clear();
+                                page = 1;
                                 loadingProgress.show();
                                 String invName1 = etInvName.getText().toString().trim();
                                 String invName = null;
@@ -328,6 +329,7 @@ public class MaterialSetActivity extends BaseActivity implements View.OnClickLis
             case R.id.iv_search_:
                 if (NetWorkUtils.isConnected(this)) {
                     xrcList.clear();
+                    page = 1;
                     String invName1 = etInvName.getText().toString().trim();
                     String invName = null;
                     try {

@@ -165,6 +165,7 @@ public class OutDetailActivity extends BaseActivity implements View.OnClickListe
             case R.id.cb_choose_all:
                 if (info.size() != 0) {
                     if (cbChooseAll.isChecked()) {
+                        inf.clear();
                         for (int i = 0; i < info.size(); i++) {
                             info.get(i).setChecked(true);
                             inf.add(info.get(i));
@@ -332,7 +333,7 @@ public class OutDetailActivity extends BaseActivity implements View.OnClickListe
         String s = itemBean.getOutQty() + "";
         String[] arr = s.split("\\.");
         int n = Integer.parseInt(arr[0]);
-        if (n == 1) {
+        if (n <= 1) {
             return;
         }
         n = n - 1;
@@ -382,6 +383,7 @@ public class OutDetailActivity extends BaseActivity implements View.OnClickListe
         cbChooseAll.setChecked(true);
         if (info.size() != 0) {
             if (cbChooseAll.isChecked()) {
+                inf.clear();
                 for (int i = 0; i < info.size(); i++) {
                     info.get(i).setChecked(true);
                     inf.add(info.get(i));

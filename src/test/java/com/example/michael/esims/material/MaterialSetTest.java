@@ -1,0 +1,95 @@
+package com.example.michael.esims.material;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.michael.esims.AppTest;
+import com.example.michael.esims.R;
+import com.example.michael.esims.activity.MainActivity;
+import com.example.michael.esims.activity.MaterialSetActivity;
+import com.example.michael.esims.activity.MaterialSetDetailActivity;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 13: the material settings list (search, pages, sync) and a row's settings saved and read back. */
+public class MaterialSetTest extends AppTest {
+
+    @Test
+    public void searchPagesAndSaveASetting() {
+        loggedIn();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_material_set).performClick();
+        Activity set = Robolectric.buildActivity(MaterialSetActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = set.findViewById(R.id.xrc_m_s);
+        set.findViewById(R.id.iv_search_).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1 + 6);
+        loadMore(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 + 9);
+        assertEquals("真空采血管（紫帽）", row(list, 7).get(0));
+
+        ((EditText) set.findViewById(R.id.et_inv_name)).setText("采血管");
+        set.findViewById(R.id.iv_search_).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1 + 2);
+        assertEquals("[真空采血管（红帽）, HC-2003, 5mL×100支, 百安, 入库：, 1, 盒, 出库：, 100, 支]", row(list, 2).toString());
+        rowView(list, 2).performClick();
+        Activity detail = Robolectric.buildActivity(MaterialSetDetailActivity.class,
+                shadowOf(set).getNextStartedActivity()).setup().get();
+        ((TextView) detail.findViewById(R.id.et_out_rate)).setText("0");
+        detail.findViewById(R.id.rl_s).performClick();
+        waitForToast("换算率必须是正整数！");
+        ((TextView) detail.findViewById(R.id.et_out_rate)).setText("50");
+        ((TextView) detail.findViewById(R.id.et_out_unit)).setText("管");
+        detail.findViewById(R.id.rl_s).performClick();
+        waitForToast("设置成功！");
+
+        set.findViewById(R.id.iv_search_).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1 + 2 && row(list, 2).contains("50"));
+        assertEquals("管", row(list, 2).get(9));
+    }
+
+    @Test
+    public void syncBringsInTheContractedMaterialsAndRefreshShowsPageOne() {
+        loggedIn();
+        Activity set = Robolectric.buildActivity(MaterialSetActivity.class).setup().get();
+        RecyclerView list = set.findViewById(R.id.xrc_m_s);
+        set.findViewById(R.id.ib_refresh).performClick();
+        waitForToast("同步成功！");
+        waitFor(() -> list.getAdapter().getItemCount() == 1 + 6);
+        loadMore(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 + 12);
+        assertEquals("真空采血管（紫帽）", row(list, 7).get(0));
+        assertEquals("血细胞分析稀释液", row(list, 10).get(0));
+        ((XRecyclerView) list).refresh();
+        waitFor(() -> list.getAdapter().getItemCount() == 1 + 6);
+    }
+
+    private static void loadMore(RecyclerView list) {
+        rowView(list, list.getAdapter().getItemCount() - 1);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    /** The texts of the row at this adapter position (0 is the header). */
+    private static List<String> row(RecyclerView list, int pos) {
+        return texts(rowView(list, pos));
+    }
+
+    /** The row at this adapter position, laid out now. */
+    private static View rowView(RecyclerView list, int pos) {
+        list.scrollToPosition(pos);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+}
