@@ -155,8 +155,9 @@ public class OutTest extends AppTest {
         waitFor(() -> log.getAdapter().getItemCount() == 1 + 9);
         assertEquals(Arrays.asList("血糖测定试剂盒", "2026-11-02 09:10:00", "30"), pick(row(log, 9), 0, 1, 7));
         rowView(log, 9).performClick();
-        Activity detail = Robolectric.buildActivity(InRecordDetailActivity.class,
-                shadowOf(out).getNextStartedActivity()).setup().get();
+        Intent opened = shadowOf(out).getNextStartedActivity();
+        assertEquals(InRecordDetailActivity.class.getName(), opened.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(InRecordDetailActivity.class, opened).setup().get();
         assertTrue(((ListView) detail.findViewById(R.id.lv_ird)).getChildCount() > 0);
     }
 
