@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -19,9 +18,7 @@ import com.example.michael.esims.base.fragment.BaseFragment;
 import com.example.michael.esims.common.BaseRecyclerAdapter;
 import com.example.michael.esims.constants.Constants;
 import com.example.michael.esims.protocol.GetAuditResponse;
-import com.example.michael.esims.utils.HttpRequest;
 import com.example.michael.esims.utils.MD5Tools;
-import com.example.michael.esims.utils.NetWorkUtils;
 import com.example.michael.esims.utils.PreferenceUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -37,7 +34,7 @@ public class HomeFragment extends BaseFragment {
     private XRecyclerView xrcAudit;
     private XrcAuditAdapter xrcAuditAdapter;
     private List<GetAuditResponse.MessageBean.Msg> xrcList = new ArrayList<>();
-    private int userId, companyId, page;
+    private int userId, companyId;
 
     @Override
     protected int getFragmentLayoutId() {
@@ -64,21 +61,7 @@ public class HomeFragment extends BaseFragment {
         rlOut.setOnClickListener(this);
         rlMaterialSet.setOnClickListener(this);
         xrcAuditAdapter = new XrcAuditAdapter(getContext(), xrcList);
-        xrcAudit.setLayoutManager(new LinearLayoutManager(getActivity()));
-        xrcAudit.setAdapter(xrcAuditAdapter);
-        xrcAudit.setLoadingListener(new XRecyclerView.LoadingListener() {
-            @Override
-            public void onRefresh() {
-                mLoadDataType = REFRESH;
-                loadAudit(1);
-            }
-
-            @Override
-            public void onLoadMore() {
-                mLoadDataType = LOAD_MORE;
-                loadAudit(page + 1);
-            }
-        });
+        initPagedList(xrcAudit, xrcAuditAdapter);
         xrcAuditAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int pos) {
@@ -100,7 +83,7 @@ public class HomeFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         mLoadDataType = INIT;
-        loadAudit(1);
+        loadPage(1);
     }
 
     @Override
@@ -121,15 +104,11 @@ public class HomeFragment extends BaseFragment {
     /**
      * 加载待审批列表的第 pageIndex 页
      */
-    private void loadAudit(final int pageIndex) {
-        if (!NetWorkUtils.isConnected(getContext())) {
-            refreshViewStatus(xrcAudit);
-            Toast.makeText(getContext(), "网络未链接！", Toast.LENGTH_SHORT).show();
-            return;
-        }
+    @Override
+    protected void loadPage(int pageIndex) {
         String encrypt = MD5Tools.md5("appid=YOUR_APP_ID" + "companyID=" + companyId + "pageIndex=" + pageIndex + "pageSize=" + PAGE_SIZE + "userID=" + userId + "YOUR_APP_SECRET").toUpperCase();
         String url = "appid=YOUR_APP_ID&companyID=" + companyId + "&pageIndex=" + pageIndex + "&pageSize=" + PAGE_SIZE + "&userID=" + userId + "&encrypt=" + encrypt;
-        HttpRequest.get(Constants.GET_APPROVAL_LIST_BY_USER_INFO_URL + url, GetAuditResponse.class, handler, 1, pageIndex);
+        getPage(xrcAudit, Constants.GET_APPROVAL_LIST_BY_USER_INFO_URL + url, GetAuditResponse.class, handler, pageIndex);
     }
 
     private Handler handler = new Handler() {
@@ -144,8 +123,7 @@ public class HomeFragment extends BaseFragment {
             if (getAuditResponse == null) {
                 Toast.makeText(getContext(), "访问服务器失败！", Toast.LENGTH_SHORT).show();
             } else if (getAuditResponse.getRetCode().equals("0")) {
-                page = msg.arg1;
-                showPage(xrcAudit, xrcList, getAuditResponse.getMessage().getMessage(), page, PAGE_SIZE);
+                showPage(xrcAudit, xrcList, getAuditResponse.getMessage().getMessage(), msg.arg1, PAGE_SIZE);
             } else {
                 Toast.makeText(getContext(), getAuditResponse.getRetMsg(), Toast.LENGTH_SHORT).show();
             }

@@ -3,7 +3,6 @@ package com.example.michael.esims.fragment;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -17,9 +16,7 @@ import com.example.michael.esims.constants.Constants;
 import com.example.michael.esims.interf.GetInvCodeInterface;
 import com.example.michael.esims.interf.GetPosInterface;
 import com.example.michael.esims.protocol.GetStockResponse;
-import com.example.michael.esims.utils.HttpRequest;
 import com.example.michael.esims.utils.MD5Tools;
-import com.example.michael.esims.utils.NetWorkUtils;
 import com.example.michael.esims.utils.PreferenceUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -37,7 +34,7 @@ public class OutFragment extends BaseFragment implements GetInvCodeInterface, Ge
     private ImageButton ibSearch;
     private XRecyclerView xrcOut;
     private List<GetStockResponse.MessageBean.Msg> xrcList = new ArrayList<>();
-    private int companyId, deptId, page;
+    private int companyId, deptId;
 
     @Override
     protected int getFragmentLayoutId() {
@@ -62,35 +59,21 @@ public class OutFragment extends BaseFragment implements GetInvCodeInterface, Ge
         ibSearch.setOnClickListener(this);
         XrcOutStockAdapter xrcOutStockAdapter = new XrcOutStockAdapter(getContext(), xrcList);
         xrcOutStockAdapter.setGetPosInterface(this);
-        xrcOut.setLayoutManager(new LinearLayoutManager(getActivity()));
-        xrcOut.setAdapter(xrcOutStockAdapter);
-        xrcOut.setLoadingListener(new XRecyclerView.LoadingListener() {
-            @Override
-            public void onRefresh() {
-                mLoadDataType = REFRESH;
-                loadStock(1);
-            }
-
-            @Override
-            public void onLoadMore() {
-                mLoadDataType = LOAD_MORE;
-                loadStock(page + 1);
-            }
-        });
+        initPagedList(xrcOut, xrcOutStockAdapter);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         mLoadDataType = INIT;
-        loadStock(1);
+        loadPage(1);
     }
 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.iv_search_) {
             mLoadDataType = INIT;
-            loadStock(1);
+            loadPage(1);
         }
     }
 
@@ -101,7 +84,7 @@ public class OutFragment extends BaseFragment implements GetInvCodeInterface, Ge
     public void getInvCode(String invCode) {
         etInvCode.setText(invCode);
         mLoadDataType = INIT;
-        loadStock(1);
+        loadPage(1);
     }
 
     /**
@@ -119,12 +102,8 @@ public class OutFragment extends BaseFragment implements GetInvCodeInterface, Ge
     /**
      * 加载库存的第 pageIndex 页
      */
-    private void loadStock(int pageIndex) {
-        if (!NetWorkUtils.isConnected(getContext())) {
-            refreshViewStatus(xrcOut);
-            Toast.makeText(getContext(), "网络未链接！", Toast.LENGTH_SHORT).show();
-            return;
-        }
+    @Override
+    protected void loadPage(int pageIndex) {
         String invCode = null;
         try {
             invCode = URLEncoder.encode(etInvCode.getText().toString().trim(), "UTF-8");
@@ -133,7 +112,7 @@ public class OutFragment extends BaseFragment implements GetInvCodeInterface, Ge
         }
         String encrypt = MD5Tools.md5("appid=YOUR_APP_ID" + "companyID=" + companyId + "deptID=" + deptId + "invCode=" + invCode + "pageIndex=" + pageIndex + "pageSize=" + PAGE_SIZE + "YOUR_APP_SECRET").toUpperCase();
         String url = "appid=YOUR_APP_ID&companyID=" + companyId + "&deptID=" + deptId + "&invCode=" + invCode + "&pageIndex=" + pageIndex + "&pageSize=" + PAGE_SIZE + "&encrypt=" + encrypt;
-        HttpRequest.get(Constants.GET_MATERIAL_STOCK_URL + url, GetStockResponse.class, handler, 1, pageIndex);
+        getPage(xrcOut, Constants.GET_MATERIAL_STOCK_URL + url, GetStockResponse.class, handler, pageIndex);
     }
 
     private Handler handler = new Handler() {
@@ -148,8 +127,7 @@ public class OutFragment extends BaseFragment implements GetInvCodeInterface, Ge
             if (response == null) {
                 Toast.makeText(getContext(), "访问服务器失败！", Toast.LENGTH_SHORT).show();
             } else if (response.getRetCode().equals("0")) {
-                page = msg.arg1;
-                showPage(xrcOut, xrcList, response.getMessage().getMessage(), page, PAGE_SIZE);
+                showPage(xrcOut, xrcList, response.getMessage().getMessage(), msg.arg1, PAGE_SIZE);
             } else {
                 Toast.makeText(getContext(), response.getRetMsg(), Toast.LENGTH_SHORT).show();
             }

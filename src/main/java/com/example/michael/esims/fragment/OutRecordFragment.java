@@ -3,7 +3,6 @@ package com.example.michael.esims.fragment;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.Toast;
 
@@ -14,9 +13,7 @@ import com.example.michael.esims.base.fragment.BaseFragment;
 import com.example.michael.esims.common.BaseRecyclerAdapter;
 import com.example.michael.esims.constants.Constants;
 import com.example.michael.esims.protocol.GetInRecordResponse;
-import com.example.michael.esims.utils.HttpRequest;
 import com.example.michael.esims.utils.MD5Tools;
-import com.example.michael.esims.utils.NetWorkUtils;
 import com.example.michael.esims.utils.PreferenceUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -30,7 +27,7 @@ public class OutRecordFragment extends BaseFragment {
     private static final int PAGE_SIZE = 6;
     private XRecyclerView xrcOutRecord;
     private List<GetInRecordResponse.MessageBean.Msg> xrcList = new ArrayList<>();
-    private int companyId, deptId, page;
+    private int companyId, deptId;
 
     @Override
     protected int getFragmentLayoutId() {
@@ -51,21 +48,7 @@ public class OutRecordFragment extends BaseFragment {
     @Override
     protected void initListener() {
         XrcInRecordAdapter xrcInRecordAdapter = new XrcInRecordAdapter(getContext(), xrcList);
-        xrcOutRecord.setLayoutManager(new LinearLayoutManager(getActivity()));
-        xrcOutRecord.setAdapter(xrcInRecordAdapter);
-        xrcOutRecord.setLoadingListener(new XRecyclerView.LoadingListener() {
-            @Override
-            public void onRefresh() {
-                mLoadDataType = REFRESH;
-                loadRecord(1);
-            }
-
-            @Override
-            public void onLoadMore() {
-                mLoadDataType = LOAD_MORE;
-                loadRecord(page + 1);
-            }
-        });
+        initPagedList(xrcOutRecord, xrcInRecordAdapter);
         xrcInRecordAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int pos) {
@@ -78,21 +61,17 @@ public class OutRecordFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         mLoadDataType = INIT;
-        loadRecord(1);
+        loadPage(1);
     }
 
     /**
      * 加载库存流水的第 pageIndex 页
      */
-    private void loadRecord(int pageIndex) {
-        if (!NetWorkUtils.isConnected(getContext())) {
-            refreshViewStatus(xrcOutRecord);
-            Toast.makeText(getContext(), "网络未链接！", Toast.LENGTH_SHORT).show();
-            return;
-        }
+    @Override
+    protected void loadPage(int pageIndex) {
         String encrypt = MD5Tools.md5("appid=YOUR_APP_ID" + "companyID=" + companyId + "deptID=" + deptId + "pageIndex=" + pageIndex + "pageSize=" + PAGE_SIZE + "YOUR_APP_SECRET").toUpperCase();
         String url = "appid=YOUR_APP_ID&companyID=" + companyId + "&deptID=" + deptId + "&pageIndex=" + pageIndex + "&pageSize=" + PAGE_SIZE + "&encrypt=" + encrypt;
-        HttpRequest.get(Constants.GET_MATERIAL_STOCK_LOG_LIST_URL + url, GetInRecordResponse.class, handler, 1, pageIndex);
+        getPage(xrcOutRecord, Constants.GET_MATERIAL_STOCK_LOG_LIST_URL + url, GetInRecordResponse.class, handler, pageIndex);
     }
 
     private Handler handler = new Handler() {
@@ -107,8 +86,7 @@ public class OutRecordFragment extends BaseFragment {
             if (response == null) {
                 Toast.makeText(getContext(), "访问服务器失败！", Toast.LENGTH_SHORT).show();
             } else if (response.getRetCode().equals("0")) {
-                page = msg.arg1;
-                showPage(xrcOutRecord, xrcList, response.getMessage().getMessage(), page, PAGE_SIZE);
+                showPage(xrcOutRecord, xrcList, response.getMessage().getMessage(), msg.arg1, PAGE_SIZE);
             } else {
                 Toast.makeText(getContext(), response.getRetMsg(), Toast.LENGTH_SHORT).show();
             }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -18,9 +17,7 @@ import com.example.michael.esims.base.fragment.BaseFragment;
 import com.example.michael.esims.common.BaseRecyclerAdapter;
 import com.example.michael.esims.constants.Constants;
 import com.example.michael.esims.protocol.GetContactMaterialListResponse;
-import com.example.michael.esims.utils.HttpRequest;
 import com.example.michael.esims.utils.MD5Tools;
-import com.example.michael.esims.utils.NetWorkUtils;
 import com.example.michael.esims.utils.PreferenceUtils;
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -39,7 +36,7 @@ public class PurchaseFragment extends BaseFragment {
     private ImageButton ibSearch, ibFilter;
     private XRecyclerView xrcPurchase;
     private List<GetContactMaterialListResponse.MessageBean.Msg> xrcList = new ArrayList<>();
-    private int companyId, page;
+    private int companyId;
 
     @Override
     protected int getFragmentLayoutId() {
@@ -64,21 +61,7 @@ public class PurchaseFragment extends BaseFragment {
         ibSearch.setOnClickListener(this);
         ibFilter.setOnClickListener(this);
         XrcPurchaseAdapter xrcPurchaseAdapter = new XrcPurchaseAdapter(getContext(), xrcList);
-        xrcPurchase.setLayoutManager(new LinearLayoutManager(getActivity()));
-        xrcPurchase.setAdapter(xrcPurchaseAdapter);
-        xrcPurchase.setLoadingListener(new XRecyclerView.LoadingListener() {
-            @Override
-            public void onRefresh() {
-                mLoadDataType = REFRESH;
-                loadMaterial(1);
-            }
-
-            @Override
-            public void onLoadMore() {
-                mLoadDataType = LOAD_MORE;
-                loadMaterial(page + 1);
-            }
-        });
+        initPagedList(xrcPurchase, xrcPurchaseAdapter);
         xrcPurchaseAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int pos) {
@@ -108,7 +91,7 @@ public class PurchaseFragment extends BaseFragment {
         super.onResume();
         // 筛选页保存后回到这里，按新的品牌和类型重新加载
         mLoadDataType = INIT;
-        loadMaterial(1);
+        loadPage(1);
     }
 
     @Override
@@ -116,7 +99,7 @@ public class PurchaseFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.iv_search_:
                 mLoadDataType = INIT;
-                loadMaterial(1);
+                loadPage(1);
                 break;
             case R.id.ib_filter:
                 startActivity(new Intent(getContext(), PurchaseFilterActivity.class));
@@ -127,12 +110,8 @@ public class PurchaseFragment extends BaseFragment {
     /**
      * 加载合同物资的第 pageIndex 页
      */
-    private void loadMaterial(int pageIndex) {
-        if (!NetWorkUtils.isConnected(getContext())) {
-            refreshViewStatus(xrcPurchase);
-            Toast.makeText(getContext(), "网络未链接！", Toast.LENGTH_SHORT).show();
-            return;
-        }
+    @Override
+    protected void loadPage(int pageIndex) {
         int brandId = PreferenceUtils.getPrefInt(getContext(), "brandId", -1);
         int typeId = PreferenceUtils.getPrefInt(getContext(), "typeId", -1);
         String invName = null;
@@ -143,7 +122,7 @@ public class PurchaseFragment extends BaseFragment {
         }
         String encrypt = MD5Tools.md5("appid=YOUR_APP_ID" + "brandId=" + brandId + "companyId=" + companyId + "invName=" + invName + "pageIndex=" + pageIndex + "pageSize=" + PAGE_SIZE + "typeId=" + typeId + "YOUR_APP_SECRET").toUpperCase();
         String url = "appid=YOUR_APP_ID&brandId=" + brandId + "&companyId=" + companyId + "&invName=" + invName + "&pageIndex=" + pageIndex + "&pageSize=" + PAGE_SIZE + "&typeId=" + typeId + "&encrypt=" + encrypt;
-        HttpRequest.get(Constants.GET_CONTACT_MATERIAL_LIST_URL + url, GetContactMaterialListResponse.class, handler, 1, pageIndex);
+        getPage(xrcPurchase, Constants.GET_CONTACT_MATERIAL_LIST_URL + url, GetContactMaterialListResponse.class, handler, pageIndex);
     }
 
     private Handler handler = new Handler() {
@@ -158,8 +137,7 @@ public class PurchaseFragment extends BaseFragment {
             if (response == null) {
                 Toast.makeText(getContext(), "访问服务器失败！", Toast.LENGTH_SHORT).show();
             } else if (response.getRetCode().equals("0")) {
-                page = msg.arg1;
-                showPage(xrcPurchase, xrcList, response.getMessage().getMsg(), page, PAGE_SIZE);
+                showPage(xrcPurchase, xrcList, response.getMessage().getMsg(), msg.arg1, PAGE_SIZE);
             } else {
                 Toast.makeText(getContext(), response.getRetMsg(), Toast.LENGTH_SHORT).show();
             }

@@ -8,6 +8,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +20,7 @@ import android.widget.Toast;
 import com.apkfuns.logutils.LogUtils;
 import com.example.michael.esims.base.activity.BaseActivity;
 import com.example.michael.esims.utils.CrashUtils;
+import com.example.michael.esims.utils.HttpRequest;
 import com.example.michael.esims.utils.NetWorkUtils;
 import com.example.michael.esims.widget.LoadDataView;
 import com.example.michael.esims.widget.LoadingProgress;
@@ -34,6 +37,7 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
     public static final int LOAD_MORE=1;
     public static final int REFRESH=2;
     protected int mLoadDataType=INIT;
+    protected int page;
     protected LoadingProgress loadingProgress;
     private int containerId;
     @Nullable
@@ -231,17 +235,57 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
     }
 
     /**
+     * 分页列表：下拉刷新加载第 1 页，滑到底部加载下一页，都经由 loadPage
+     */
+    protected void initPagedList(XRecyclerView rec, RecyclerView.Adapter adapter) {
+        rec.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rec.setAdapter(adapter);
+        rec.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                mLoadDataType = REFRESH;
+                loadPage(1);
+            }
+
+            @Override
+            public void onLoadMore() {
+                mLoadDataType = LOAD_MORE;
+                loadPage(page + 1);
+            }
+        });
+    }
+
+    /**
+     * 加载分页列表的第 pageIndex 页
+     */
+    protected void loadPage(int pageIndex) {
+    }
+
+    /**
+     * 请求分页列表的第 pageIndex 页，应答解析成 cls 后以 what = 1、arg1 = pageIndex 发给 handler
+     */
+    protected void getPage(XRecyclerView rec, String url, Class<?> cls, Handler handler, int pageIndex) {
+        if (!NetWorkUtils.isConnected(getContext())) {
+            refreshViewStatus(rec);
+            Toast.makeText(getContext(), "网络未链接！", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        HttpRequest.get(url, cls, handler, 1, pageIndex);
+    }
+
+    /**
      * 把第 pageIndex 页的数据放进列表：第 1 页替换原有数据，不足一页时不再加载更多
      */
-    protected <T> void showPage(XRecyclerView rec, List<T> xrcList, List<T> page, int pageIndex, int pageSize) {
+    protected <T> void showPage(XRecyclerView rec, List<T> xrcList, List<T> rows, int pageIndex, int pageSize) {
+        page = pageIndex;
         if (pageIndex == 1) {
             xrcList.clear();
         }
-        if (page != null) {
-            xrcList.addAll(page);
+        if (rows != null) {
+            xrcList.addAll(rows);
         }
         rec.getAdapter().notifyDataSetChanged();
-        rec.setNoMore(page == null || page.size() < pageSize);
+        rec.setNoMore(rows == null || rows.size() < pageSize);
     }
 
     protected View getLoadDataView() {
