@@ -1,6 +1,7 @@
 package com.example.michael.esims;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -76,6 +77,26 @@ public abstract class AppTest {
                 return ShadowToast.showedToast(text);
             }
         });
+    }
+
+    /** Scrolls to the last row and lets the list load the next page. */
+    protected static void loadMore(RecyclerView list) {
+        rowView(list, list.getAdapter().getItemCount() - 1);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    /** The texts of the row at this adapter position (0 is the header). */
+    protected static List<String> row(RecyclerView list, int pos) {
+        return texts(rowView(list, pos));
+    }
+
+    /** The row at this adapter position, laid out now. */
+    protected static View rowView(RecyclerView list, int pos) {
+        list.scrollToPosition(pos);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     /** The texts (or, where empty, the hints) of the visible TextViews under a view, in order. */

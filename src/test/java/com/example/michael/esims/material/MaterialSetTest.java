@@ -73,23 +73,4 @@ public class MaterialSetTest extends AppTest {
         ((XRecyclerView) list).refresh();
         waitFor(() -> list.getAdapter().getItemCount() == 1 + 6);
     }
-
-    private static void loadMore(RecyclerView list) {
-        rowView(list, list.getAdapter().getItemCount() - 1);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-    }
-
-    /** The texts of the row at this adapter position (0 is the header). */
-    private static List<String> row(RecyclerView list, int pos) {
-        return texts(rowView(list, pos));
-    }
-
-    /** The row at this adapter position, laid out now. */
-    private static View rowView(RecyclerView list, int pos) {
-        list.scrollToPosition(pos);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        return list.findViewHolderForAdapterPosition(pos).itemView;
-    }
 }

@@ -140,12 +140,6 @@ public class PurchaseTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1 + 7);
     }
 
-    static void loadMore(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitFor(() -> true);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-    }
-
     /** Lays the view out tall enough that every row exists. */
     public static View laidOut(View view) {
         view.measure(1000, 4000);
