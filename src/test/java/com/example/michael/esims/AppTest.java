@@ -46,7 +46,7 @@ public abstract class AppTest {
         PreferenceUtils.setPrefInt(context(), "deptId", 11);
         PreferenceUtils.setPrefInt(context(), "companyId", 100);
         PreferenceUtils.setPrefString(context(), "userName", "admin");
-        PreferenceUtils.setPrefString(context(), "nickName", "管理员");
+        PreferenceUtils.setPrefString(context(), "nickName", "张伟");
         PreferenceUtils.setPrefString(context(), "deptName", "检验科");
     }
 

@@ -172,7 +172,7 @@ public class LoginTest extends AppTest {
         m.findViewById(R.id.my_ll).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(texts(m.findViewById(R.id.fl_content)).containsAll(
-                Arrays.asList("管理员", "检验科", "13800000001", "zhangwei@hospital.example")));
+                Arrays.asList("张伟", "检验科", "13800000001", "zhangwei@hospital.example")));
         m.findViewById(R.id.rl_modify_psw).performClick();
         assertEquals(ModifyPswActivity.class.getName(), next(m));
         m.findViewById(R.id.rl_delivery_address).performClick();
