@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.michael.esims.constants.Constants;
 import com.example.michael.esims.utils.PreferenceUtils;
 
 import org.junit.Before;
@@ -15,6 +16,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -38,6 +45,25 @@ public abstract class AppTest {
 
     protected static Context context() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Calls the stand-in as another client would; answers the reply's bytes. */
+    protected static byte[] stub(String method, String path) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(Constants.BASE_URL + path).openConnection();
+        c.setRequestMethod(method);
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] b = new byte[8192];
+            for (int n; (n = in.read(b)) != -1; ) {
+                out.write(b, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+
+    /** GETs a path of the stand-in; answers the reply's text. */
+    protected static String get(String path) throws IOException {
+        return new String(stub("GET", path), StandardCharsets.UTF_8);
     }
 
     /** The prefs LoginActivity saves for the seed's "admin" (user 1, dept 11, company 100). */

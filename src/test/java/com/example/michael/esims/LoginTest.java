@@ -30,12 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,19 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1–5, 16–18: start, log in, main tabs, my page, change password, app update, collections, push receiver. */
 public class LoginTest extends AppTest {
-
-    private static byte[] stub(String method, String path) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(Constants.BASE_URL + path).openConnection();
-        c.setRequestMethod(method);
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] b = new byte[8192];
-            for (int n; (n = in.read(b)) != -1; ) {
-                out.write(b, 0, n);
-            }
-            return out.toByteArray();
-        }
-    }
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);

@@ -14,19 +14,16 @@ import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
+import java.io.IOException;
 
 /** Helpers of the cart, order and address tests: the stand-in over HTTP, and laid-out list rows. */
 abstract class CartAppTest extends AppTest {
 
     /** Calls an endpoint of the stand-in as another client would; answers the parsed reply. */
     static JsonObject api(String endpoint, String query) {
-        String url = System.getProperty("esims.baseUrl") + "B2B/api/" + endpoint + "?" + query;
         try {
-            String body = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
-            return JsonParser.parseString(body).getAsJsonObject();
-        } catch (Exception e) {
+            return JsonParser.parseString(get("B2B/api/" + endpoint + "?" + query)).getAsJsonObject();
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
     }

@@ -14,7 +14,6 @@ import com.example.michael.esims.activity.OrderDetailActivity;
 import com.example.michael.esims.activity.PurchaseActivity;
 import com.example.michael.esims.activity.PurchaseDetailActivity;
 import com.example.michael.esims.activity.PurchaseFilterActivity;
-import com.example.michael.esims.constants.Constants;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
@@ -23,12 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -145,11 +142,5 @@ public class PurchaseTest extends AppTest {
         view.measure(1000, 4000);
         view.layout(0, 0, 1000, 4000);
         return view;
-    }
-
-    public static String get(String path) throws Exception {
-        try (Scanner in = new Scanner(new URL(new URL(Constants.BASE_URL), path).openStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
     }
 }
