@@ -2,18 +2,15 @@ package com.example.michael.esims.utils;
 
 import android.os.Handler;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -48,33 +45,15 @@ public class HttpRequest {
      * 同步的表单 POST（需在子线程中调用），返回服务器的应答，失败时返回 null
      */
     public static String sendPost(String url, String param) {
-        HttpURLConnection connection = null;
-        try {
-            connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setConnectTimeout(10000);
-            connection.setReadTimeout(10000);
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-            OutputStream out = connection.getOutputStream();
-            out.write(param.getBytes("UTF-8"));
-            out.close();
-            InputStream in = connection.getInputStream();
-            ByteArrayOutputStream result = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                result.write(buffer, 0, len);
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=UTF-8"), param);
+        try (Response response = okHttpClient.newCall(new Request.Builder().url(url).post(body).build()).execute()) {
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
             }
-            in.close();
-            return result.toString("UTF-8");
+            return response.body().string();
         } catch (IOException e) {
             CrashUtils.crash(e, "访问服务器失败！");
             return null;
-        } finally {
-            if (connection != null) {
-                connection.disconnect();
-            }
         }
     }
 }
