@@ -179,9 +179,12 @@ public class LoginTest extends AppTest {
     @Test
     public void changePasswordNeedsTheNewOneAtNextLogin() {
         loggedIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ModifyPswActivity a = changePassword(Robolectric.buildActivity(ModifyPswActivity.class).setup()
                 .pause().resume().get(), "123456", "654321", "654321");
         waitFor(a::isFinishing);
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.isFinishing());  // the logged-in screen closes with it
         Intent toLogin = shadowOf(a).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();

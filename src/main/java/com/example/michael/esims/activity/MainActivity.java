@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("liu");
+        intentFilter.addAction("finish_page");
         registerReceiver(broadcastReceiver, intentFilter);
     }
 
@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity {
 
     public void close() {
         Intent intent = new Intent();
-        intent.setAction("liu");
+        intent.setAction("finish_page");
         sendBroadcast(intent);
         finish();
     }

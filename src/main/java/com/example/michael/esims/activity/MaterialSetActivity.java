@@ -229,6 +229,7 @@ public class MaterialSetActivity extends BaseActivity implements View.OnClickLis
                             if (NetWorkUtils.isConnected(MaterialSetActivity.this)) {
                                 xrcList.clear();
                                 page = 1;
+                                xrcMs.setNoMore(false);
                                 loadingProgress.show();
                                 String invName1 = etInvName.getText().toString().trim();
                                 String invName = null;
@@ -330,6 +331,7 @@ public class MaterialSetActivity extends BaseActivity implements View.OnClickLis
                 if (NetWorkUtils.isConnected(this)) {
                     xrcList.clear();
                     page = 1;
+                    xrcMs.setNoMore(false);
                     String invName1 = etInvName.getText().toString().trim();
                     String invName = null;
                     try {

@@ -264,6 +264,8 @@ public class PurchaseFilterFragment extends BaseFragment {
                 getActivity().finish();
                 break;
             case R.id.rl_reset:
+                brandId = -1;
+                typeId = -1;
                 brandList.clear();
                 brandAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, brandList);
                 spBrand.setAdapter(brandAdapter);

@@ -59,10 +59,14 @@ public class MaterialSetTest extends AppTest {
     }
 
     @Test
-    public void syncBringsInTheContractedMaterialsAndRefreshShowsPageOne() {
+    public void syncAfterAShortListPagesAgainAndRefreshShowsPageOne() {
         loggedIn();
         Activity set = Robolectric.buildActivity(MaterialSetActivity.class).setup().get();
         RecyclerView list = set.findViewById(R.id.xrc_m_s);
+        ((EditText) set.findViewById(R.id.et_inv_name)).setText("采血管");
+        set.findViewById(R.id.iv_search_).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1 + 2);  // a short page: no more to load
+        ((EditText) set.findViewById(R.id.et_inv_name)).setText("");
         set.findViewById(R.id.ib_refresh).performClick();
         waitForToast("同步成功！");
         waitFor(() -> list.getAdapter().getItemCount() == 1 + 6);

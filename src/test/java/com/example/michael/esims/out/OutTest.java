@@ -79,6 +79,8 @@ public class OutTest extends AppTest {
                 shadowOf(out).getNextStartedActivity()).setup().get();
         ListView lines = detail.findViewById(R.id.lv_out_detail);
         assertEquals(Arrays.asList("3", "3"), totals(detail));
+        TextView num = lines.getChildAt(0).findViewById(R.id.et_num);
+        assertTrue(!num.isFocusable() && !num.isFocusableInTouchMode());  // only − and + change the quantity
         click(lines, 0, R.id.cb_item_check);
         click(lines, 2, R.id.cb_item_check);
         assertEquals(Arrays.asList("1", "1"), totals(detail));

@@ -14,6 +14,7 @@ import com.example.michael.esims.activity.OrderDetailActivity;
 import com.example.michael.esims.activity.PurchaseActivity;
 import com.example.michael.esims.activity.PurchaseDetailActivity;
 import com.example.michael.esims.activity.PurchaseFilterActivity;
+import com.example.michael.esims.utils.PreferenceUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
@@ -23,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PurchaseTest extends AppTest {
 
-    /** Job 6: Home → purchase list, its second page, a search by name, then a brand and type filter that narrows it. */
+    /** Job 6: Home → purchase list, its second page, a search by name, then a brand and type filter that narrows it, then its reset. */
     @Test
     public void browsePagesAndFilter() {
         loggedIn();
@@ -64,6 +66,22 @@ public class PurchaseTest extends AppTest {
         pc.resume();
         waitFor(() -> list.getAdapter().getItemCount() == 1 + 1);  // name, brand and type together
         assertTrue(texts(laidOut(list)).contains("离心管1.5mL"));
+
+        // a brand chosen, then 重置 and 确定: the whole list again
+        ((EditText) pc.get().findViewById(R.id.et_inv_name)).setText("");
+        pc.get().findViewById(R.id.ib_filter).performClick();
+        pc.pause();
+        fc = Robolectric.buildActivity(PurchaseFilterActivity.class, shadowOf(pc.get()).getNextStartedActivity()).setup();
+        final Spinner brand2 = fc.get().findViewById(R.id.sp_brand);
+        waitFor(() -> brand2.getAdapter() != null && brand2.getAdapter().getCount() > 2);
+        brand2.setSelection(2);
+        waitFor(() -> true);
+        fc.get().findViewById(R.id.rl_reset).performClick();
+        fc.get().findViewById(R.id.rl_save).performClick();
+        assertEquals(Arrays.asList(-1, -1), Arrays.asList(PreferenceUtils.getPrefInt(pc.get(), "brandId", 0),
+                PreferenceUtils.getPrefInt(pc.get(), "typeId", 0)));
+        pc.resume();
+        waitFor(() -> list.getAdapter().getItemCount() == 1 + 6);
     }
 
     /** Job 7: a row's cart button adds 1, the detail screen adds its chosen quantity, its cart icon opens the cart. */
