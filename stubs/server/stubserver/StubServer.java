@@ -44,6 +44,9 @@
  * Control and files:
  *  POST /stub/reset              re-seeds all state from the data file
  *  POST /stub/version?v=1.4.0    sets the current app version
+ *  POST /stub/fail?n=1[&mode=error|drop|slow][&after=0]  after `after` more API requests, the next n fail:
+ *                                error: RetCode "500" with no Message; drop: the connection closes with no reply, as
+ *                                when the network fails; slow: the real reply comes 1.5 s late
  *  GET  /download/iSims.apk      the app download (DownloadSize bytes, with Content-Length)
  */
 package stubserver;
@@ -93,6 +96,9 @@ public final class StubServer {
     private static boolean started;
     private static HttpServer server;
     private static State state;
+    private static int failNext;
+    private static int failAfter;
+    private static String failMode;
 
     private StubServer() {
     }
@@ -210,13 +216,25 @@ public final class StubServer {
             }
             String body;
             int status = 200;
+            String mode = null;
             synchronized (LOCK) {
-                JsonObject reply = path.contains("/stub/") ? control(seg, p) : api(seg, p, host);
+                if (!path.contains("/stub/") && failNext > 0 && failAfter-- <= 0) {
+                    failNext--;
+                    mode = failMode;
+                }
+                if ("drop".equals(mode)) {
+                    return; // the finally closes the connection with no reply
+                }
+                JsonObject reply = "error".equals(mode) ? fail("500", "服务器繁忙，请稍后再试！")
+                        : path.contains("/stub/") ? control(seg, p) : api(seg, p, host);
                 if (reply == null) {
                     status = 404;
                     reply = fail("404", "未知接口：" + seg);
                 }
                 body = GSON.toJson(reply);
+            }
+            if ("slow".equals(mode)) {
+                Thread.sleep(1500);
             }
             send(ex, status, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
         } catch (Throwable t) {
@@ -472,7 +490,14 @@ public final class StubServer {
     private static JsonObject control(String seg, P p) throws IOException {
         if ("reset".equalsIgnoreCase(seg)) {
             state = State.load();
+            failNext = 0;
             return ok("已重置");
+        }
+        if ("fail".equalsIgnoreCase(seg)) {
+            failNext = p.integer("n", 1);
+            failMode = p.str("mode").isEmpty() ? "error" : p.str("mode");
+            failAfter = p.integer("after", 0);
+            return ok("");
         }
         if ("version".equalsIgnoreCase(seg)) {
             String v = p.str("v");

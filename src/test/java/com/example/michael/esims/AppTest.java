@@ -66,6 +66,21 @@ public abstract class AppTest {
         return new String(stub("GET", path), StandardCharsets.UTF_8);
     }
 
+    /** The stand-in's next API request fails: "error" (a RetCode "500" reply), "drop" (no reply, as when the
+     *  network fails) or "slow" (its reply comes 1.5 s late). */
+    protected static void failNext(String mode) {
+        failAfter(0, mode);
+    }
+
+    /** As failNext, for the request that comes after this many more. */
+    protected static void failAfter(int requests, String mode) {
+        try {
+            stub("POST", "stub/fail?n=1&mode=" + mode + "&after=" + requests);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The prefs LoginActivity saves for the seed's "admin" (user 1, dept 11, company 100). */
     protected static void loggedIn() {
         PreferenceUtils.setPrefInt(context(), "userId", 1);
@@ -93,6 +108,12 @@ public abstract class AppTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Idles the main looper this long, so that the replies on their way are handled. */
+    protected static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** Waits until a toast with this text shows. */

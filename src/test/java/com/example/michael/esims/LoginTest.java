@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -76,6 +77,8 @@ public class LoginTest extends AppTest {
         ActivityController<?> c = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
         assertTrue(texts(c.get().getWindow().getDecorView()).containsAll(Arrays.asList("用户名", "密码", "登录")));
+        // keys other than back (here volume) are left to the system
+        assertFalse(c.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         waitFor(() -> updateDialog() != null);
         updateDialog().findViewById(R.id.btn_neglect_version).performClick();
         assertNull(updateDialog());
@@ -142,6 +145,24 @@ public class LoginTest extends AppTest {
         m.findViewById(R.id.home_ll).performClick();
         assertEquals(Arrays.asList(HomeFragment.class), shown(m));
         assertEquals(3, m.getSupportFragmentManager().getFragments().size());
+    }
+
+    /** MainActivity.start opens the asked tab; recreated (e.g. rotated), it keeps one tab shown. */
+    @Test
+    public void mainOpensTheAskedTabAndSurvivesRecreation() {
+        loggedIn();
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity.start(first, 2);
+        ActivityController<MainActivity> c =
+                Robolectric.buildActivity(MainActivity.class, shadowOf(first).getNextStartedActivity()).setup();
+        assertEquals(Arrays.asList(MyFragment.class), shown(c.get()));
+        c.get().findViewById(R.id.cart_ll).performClick();
+        assertEquals(Arrays.asList(CartFragment.class), shown(c.get()));
+        c.recreate();
+        assertEquals(Arrays.asList(MyFragment.class), shown(c.get()));
+        assertEquals(2, c.get().getSupportFragmentManager().getFragments().size());
+        c.get().findViewById(R.id.home_ll).performClick();
+        assertEquals(Arrays.asList(HomeFragment.class), shown(c.get()));
     }
 
     @Test

@@ -66,7 +66,7 @@ public class CartActivity extends BaseActivity implements CheckInterface, Modify
     public List<GetCartResponse.MessageBean> lis = new ArrayList<>();
     private int totalCount, totalNum;
     private int userId;
-    private List<GetCartResponse.MessageBean> cartList;//购物车物料列表
+    private List<GetCartResponse.MessageBean> cartList = new ArrayList<>();//购物车物料列表
     int pos;//listView节点id
     private AlertDialog keyDialog;//自定义数字键盘
     private TextView number_1, number_2, number_3, number_4, number_5, number_6, number_7, number_8, number_9, number_0;
@@ -315,6 +315,7 @@ public class CartActivity extends BaseActivity implements CheckInterface, Modify
         currentCount--;
         itemBean.setNum(currentCount);
         ((EditText) showCountView).setText(currentCount + "");
+        cartAdapter.notifyDataSetChanged();
         statistics();
     }
 
@@ -502,8 +503,12 @@ public class CartActivity extends BaseActivity implements CheckInterface, Modify
 
                     // The message list arrives as an escaped JSON string; unwrap it into a real array
                     String[] arr = s.replace("\\\"", "\"").replace("\\\\", "\\").split("\\\"\\[");
-                    String[] arr1 = arr[1].split("\\]\\\"");
-                    String s1 = arr[0] + "[" + arr1[0] + "]" + arr1[1];
+                    // A reply with no list in it (an error) is read as it is
+                    String s1 = s;
+                    if (arr.length > 1) {
+                        String[] arr1 = arr[1].split("\\]\\\"");
+                        s1 = arr[0] + "[" + arr1[0] + "]" + arr1[1];
+                    }
                     GetCartResponse getCartResponse = GsonUtils.paserJsonToBean(s1, GetCartResponse.class);
 
                     Message msg = new Message();
@@ -691,6 +696,8 @@ public class CartActivity extends BaseActivity implements CheckInterface, Modify
                 String roomId = ((EditText) view).getText().toString();
                 if (TextUtils.isEmpty(roomId)) {
                     Toast.makeText(CartActivity.this, "数量不能为空！", Toast.LENGTH_SHORT).show();
+                } else if (roomId.length() > 9) {
+                    Toast.makeText(CartActivity.this, "数量过大！", Toast.LENGTH_SHORT).show();
                 } else {
                     String[] pozhe = (cartList.get(CartActivity.this.pos).getNum() + "").split("\\.");
                     int preNum = Integer.parseInt(pozhe[0]);

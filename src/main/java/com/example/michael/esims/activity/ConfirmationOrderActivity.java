@@ -170,6 +170,8 @@ public class ConfirmationOrderActivity extends BaseActivity implements View.OnCl
                             .url(Constants.ORDER_CREATE_URL + "appid=" + "YOUR_APP_ID" + "&encrypt=" + encrypt)
                             .post(requestBody)
                             .build();
+                    //应答到达前不再响应下单按钮，避免重复下单
+                    rlPlaceOrder.setEnabled(false);
                     okHttpClient.newCall(requestPost).enqueue(new Callback() {
 
 
@@ -178,6 +180,7 @@ public class ConfirmationOrderActivity extends BaseActivity implements View.OnCl
                             Utils.runOnUIThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    rlPlaceOrder.setEnabled(true);
                                     Toast.makeText(ConfirmationOrderActivity.this, "网络链接超时，请稍后再试！", Toast.LENGTH_SHORT).show();
                                 }
                             });
@@ -215,6 +218,7 @@ public class ConfirmationOrderActivity extends BaseActivity implements View.OnCl
             switch (msg.what) {
                 case 1:
                     PlaceOrderResponse placeOrderResponse = (PlaceOrderResponse) msg.obj;
+                    rlPlaceOrder.setEnabled(true);
                     if (placeOrderResponse != null) {
 
                         if (placeOrderResponse.getRetCode().equals("0")) {

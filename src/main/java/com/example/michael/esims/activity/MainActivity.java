@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 
 import com.example.michael.esims.R;
 import com.example.michael.esims.base.activity.BaseActivity;
+import com.example.michael.esims.constants.IntentConstants;
 import com.example.michael.esims.fragment.CartFragment;
 import com.example.michael.esims.fragment.HomeFragment;
 import com.example.michael.esims.fragment.MyFragment;
@@ -49,6 +50,10 @@ public class MainActivity extends BaseActivity {
         }
         if (myFragment == null && fragment instanceof MyFragment) {
             myFragment = fragment;
+        }
+        //重建后恢复的fragment中，未隐藏的即为当前显示的fragment
+        if (currentFragment == null && !fragment.isHidden()) {
+            currentFragment = fragment;
         }
     }
 
@@ -90,7 +95,7 @@ public class MainActivity extends BaseActivity {
         ivHome = (ImageView) findId(R.id.home_iv);
         ivCart = (ImageView) findId(R.id.cart_iv);
         ivMy = (ImageView) findId(R.id.my_iv);
-        changeFragment(0);
+        changeFragment(getIntent().getIntExtra(IntentConstants.SHOW_FRAGMENT_TYPE, 0));
 
         //绑定tab按钮的系列点击事件
         mHomeLl.setOnClickListener(new View.OnClickListener() {

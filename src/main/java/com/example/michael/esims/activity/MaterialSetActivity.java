@@ -109,7 +109,7 @@ public class MaterialSetActivity extends BaseActivity implements View.OnClickLis
                     call.enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
-
+                            handler.sendEmptyMessage(1);
                         }
 
                         @Override
@@ -150,7 +150,8 @@ public class MaterialSetActivity extends BaseActivity implements View.OnClickLis
                     call.enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
-
+                            page--;
+                            handler.sendEmptyMessage(1);
                         }
 
                         @Override
@@ -247,7 +248,7 @@ public class MaterialSetActivity extends BaseActivity implements View.OnClickLis
                                 call.enqueue(new okhttp3.Callback() {
                                     @Override
                                     public void onFailure(Call call, IOException e) {
-
+                                        handler.sendEmptyMessage(1);
                                     }
 
                                     @Override

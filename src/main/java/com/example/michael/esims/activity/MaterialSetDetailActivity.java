@@ -183,7 +183,7 @@ public class MaterialSetDetailActivity extends BaseActivity implements View.OnCl
                     okHttpClient.newCall(requestPost).enqueue(new okhttp3.Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
-
+                            handler.sendEmptyMessage(1);
                         }
 
                         @Override

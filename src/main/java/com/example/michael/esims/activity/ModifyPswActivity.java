@@ -129,8 +129,8 @@ public class ModifyPswActivity extends BaseActivity implements View.OnClickListe
                         OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).
                                 readTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).build();
                         RequestBody requestBody = new FormBody.Builder().add("username", userName).
-                                add("oldPwdMD5", MD5Tools.md5(this.etOldPsw.getText().toString()).toUpperCase())
-                                .add("newPwdMD5", MD5Tools.md5(this.etNewPsw.getText().toString()).toUpperCase())
+                                add("oldPwdMD5", oldMD5Psw)
+                                .add("newPwdMD5", newMD5Psw)
                                 .build();
                         Request requestPost = new Request.Builder().url(Constants.CHANGE_USER_PSW_URL + "appid=YOUR_APP_ID" +
                                 "&encrypt=" + encrypt).post(requestBody).build();

@@ -367,7 +367,7 @@ public class OrderAuditActivity extends BaseActivity implements View.OnClickList
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    handler.sendEmptyMessage(1);
                 }
 
                 @Override

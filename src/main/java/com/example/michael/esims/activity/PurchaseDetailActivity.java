@@ -147,7 +147,12 @@ public class PurchaseDetailActivity extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.et_minus:
-                int num = Integer.parseInt(etNum.getText().toString());
+                int num = 0;
+                try {
+                    num = Integer.parseInt(etNum.getText().toString());
+                } catch (NumberFormatException e) {
+                    //数量为空或过大时按 0 计
+                }
                 if (num <= 1) {
                     etNum.setText("1");
                 } else {
@@ -156,7 +161,12 @@ public class PurchaseDetailActivity extends BaseActivity implements View.OnClick
                 }
                 break;
             case R.id.et_add:
-                int number = Integer.parseInt(etNum.getText().toString());
+                int number = 0;
+                try {
+                    number = Integer.parseInt(etNum.getText().toString());
+                } catch (NumberFormatException e) {
+                    //数量为空或过大时按 0 计
+                }
                 number = number + 1;
                 etNum.setText(number + "");
                 break;
@@ -201,7 +211,7 @@ public class PurchaseDetailActivity extends BaseActivity implements View.OnClick
                     call.enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
-
+                            handler.sendEmptyMessage(1);
                         }
 
                         @Override

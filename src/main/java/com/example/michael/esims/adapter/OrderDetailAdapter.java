@@ -62,6 +62,8 @@ public class OrderDetailAdapter extends BaseAdapter {
             // "Bolt\M8" gives "Bolt".
             String[] split = s.split("\\\\");
             holder.tvMaterialName.setText(split[0]);
+        } else {
+            holder.tvMaterialName.setText("");
         }
 
         holder.tvInvCode.setText(mList.get(position).getInvCode());

@@ -38,15 +38,18 @@ public class XrcAuditAdapter extends BaseRecyclerAdapter<GetAuditResponse.Messag
             LinearLayout llHa = holder.getView(R.id.ll_ha);
             llHa.setVisibility(View.GONE);
 
+            // A recycled row's order id and time are cleared first.
+            tvOrderId.setText("");
+            tvOrderTime.setText("");
             if (item.getApprovalTitle() != null) {
                 // The order id is the text after the full-width colon "：", so "Order：A01" gives
-                // "A01".
+                // "A01"; a title with no colon is shown whole.
                 String[] split = item.getApprovalTitle().split("：");
-                tvOrderId.setText(split[1]);
+                tvOrderId.setText(split[split.length > 1 ? 1 : 0]);
             }
 
             if (item.getUpdateTime() != null) {
-                // The time view is set only when the value has a "T" and the part after it has a
+                // The time is shown only when the value has a "T" and the part after it has a
                 // ".". It then shows the date followed by the time before that ".".
                 String[] split = item.getUpdateTime().split("T");
                 if (split.length > 1) {

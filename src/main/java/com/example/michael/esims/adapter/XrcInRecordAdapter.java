@@ -46,8 +46,9 @@ public class XrcInRecordAdapter extends BaseRecyclerAdapter<GetInRecordResponse.
             tvBrand.setText(item.getBrandName());
             tvName.setText(item.getUserName());
             String time = item.getWriteTime();
+            tvTime.setText("");
             if(time!=null){
-                // "yyyy-MM-ddTHH:mm:ss.SSS" is shown as "yyyy-MM-dd HH:mm:ss". The time view is
+                // "yyyy-MM-ddTHH:mm:ss.SSS" is shown as "yyyy-MM-dd HH:mm:ss". The time view is cleared and
                 // set only when a "T" is present. With no "." the whole time part is kept.
                 String[] split1 = time.split("T");
                 if(split1.length>1){

@@ -41,6 +41,8 @@ public class XrcMaterialSetAdapter extends BaseRecyclerAdapter<GetMaterialSetLis
                 // "Bolt\M8" gives "Bolt".
                 String[] s = item.getInvName().split("\\\\");
                 tvMaterialName.setText(s[0]);
+            } else {
+                tvMaterialName.setText("");
             }
             tvInvCode.setText(item.getInvCode());
             tvBrand.setText(item.getBrandName());

@@ -146,6 +146,7 @@ public class XrcPurchaseAdapter extends BaseRecyclerAdapter<GetContactMaterialLi
                         okHttpClient.newCall(request).enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
+                                handler.sendEmptyMessage(1);
                             }
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {

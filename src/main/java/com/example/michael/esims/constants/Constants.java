@@ -2,7 +2,7 @@ package com.example.michael.esims.constants;
 
 public class Constants {
 
-    public static final String BASE_URL = System.getProperty("esims.baseUrl", "http://webapi.vendor.example/");
+    public static final String BASE_URL = System.getProperty("esims.baseUrl", "https://webapi.vendor.example/");
     public static final String BASE_LOGIN_URL = BASE_URL+"ISIMS/api/User.Login?";
     public static final String GET_LIST_CART_INFO_BY_USER_ID_URL = BASE_URL+"B2B/api/Cart.GetListCartInfoByUserID?";
     public static final String CART_REMOVE_URL = BASE_URL+"B2B/api/Cart.BatchRemove?";

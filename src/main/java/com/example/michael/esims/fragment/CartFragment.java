@@ -73,7 +73,7 @@ public class CartFragment extends BaseFragment implements CheckInterface, Modify
     private int totalCount;
     private int totalNum;
     private int currentNum;
-    private List<GetCartResponse.MessageBean> cartList;
+    private List<GetCartResponse.MessageBean> cartList = new ArrayList<>();
     private CartAdapter cartAdapter;
     int pos;
     public List<GetCartResponse.MessageBean> lis = new ArrayList<>();
@@ -367,6 +367,10 @@ public class CartFragment extends BaseFragment implements CheckInterface, Modify
     private Handler handler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
+            //页面已离开时不再处理应答
+            if (!isAdded()) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     GetCartResponse getCartResponse = (GetCartResponse) msg.obj;
@@ -514,8 +518,12 @@ public class CartFragment extends BaseFragment implements CheckInterface, Modify
                     // 服务器把列表作为转义后的字符串返回，这里还原成 JSON 数组
                     s = s.replace("\\\"", "\"").replace("\\\\", "\\");
                     String[] arr = s.split("\\\"\\[");
-                    String[] arr1 = arr[1].split("\\]\\\"");
-                    String s1 = arr[0] + "[" + arr1[0] + "]" + arr1[1];
+                    // 回复中没有列表（出错）时按原样解析
+                    String s1 = s;
+                    if (arr.length > 1) {
+                        String[] arr1 = arr[1].split("\\]\\\"");
+                        s1 = arr[0] + "[" + arr1[0] + "]" + arr1[1];
+                    }
                     GetCartResponse getCartResponse = GsonUtils.paserJsonToBean(s1, GetCartResponse.class);
                     Message msg = new Message();
                     msg.what = 1;
@@ -686,6 +694,8 @@ public class CartFragment extends BaseFragment implements CheckInterface, Modify
                 final String roomId = ((EditText) vi).getText().toString();
                 if (TextUtils.isEmpty(roomId)) {
                     Toast.makeText(getContext(), "数量不能为空！", Toast.LENGTH_SHORT).show();
+                } else if (roomId.length() > 9) {
+                    Toast.makeText(getContext(), "数量过大！", Toast.LENGTH_SHORT).show();
                 } else {
                     int preNum = Integer.parseInt((cartList.get(pos).getNum() + "").split("\\.")[0]);
                     currentNum = Integer.parseInt(roomId);

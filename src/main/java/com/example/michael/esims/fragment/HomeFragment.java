@@ -68,7 +68,8 @@ public class HomeFragment extends BaseFragment {
                 // pos counts the XRecyclerView header, hence pos - 1
                 GetAuditResponse.MessageBean.Msg item = xrcList.get(pos - 1);
                 Bundle bundle = new Bundle();
-                bundle.putString("orderId", item.getApprovalTitle().split("：")[1]);
+                String[] title = item.getApprovalTitle().split("：");
+                bundle.putString("orderId", title[title.length > 1 ? 1 : 0]);
                 bundle.putInt("approvalId", item.getApprovalID());
                 bundle.putString("businessCode", item.getBusinessCode());
                 bundle.putInt("companyId", item.getCompanyID());

@@ -146,6 +146,9 @@ public class PurchaseFilterFragment extends BaseFragment {
                     Utils.runOnUIThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) {
+                                return;
+                            }
                             loadingProgress.dismiss();
                             Toast.makeText(getContext(), "网络链接超时，请稍后再试！", Toast.LENGTH_SHORT).show();
                         }
@@ -171,6 +174,10 @@ public class PurchaseFilterFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            //页面已离开时不再处理应答
+            if (!isAdded()) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     GetBrandListResponse getBrandListResponse = (GetBrandListResponse) msg.obj;
@@ -203,6 +210,9 @@ public class PurchaseFilterFragment extends BaseFragment {
                                         Utils.runOnUIThread(new Runnable() {
                                             @Override
                                             public void run() {
+                                                if (!isAdded()) {
+                                                    return;
+                                                }
                                                 loadingProgress.dismiss();
                                                 Toast.makeText(getContext(), "网络链接超时，请稍后再试！", Toast.LENGTH_SHORT).show();
                                             }
@@ -220,12 +230,15 @@ public class PurchaseFilterFragment extends BaseFragment {
                                     }
                                 });
                             } else {
+                                loadingProgress.dismiss();
                                 Toast.makeText(getContext(), "网络未链接！", Toast.LENGTH_SHORT).show();
                             }
                         } else {
+                            loadingProgress.dismiss();
                             Toast.makeText(getContext(), getBrandListResponse.getRetMsg(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
+                        loadingProgress.dismiss();
                         Toast.makeText(getContext(), "访问服务器失败！", Toast.LENGTH_SHORT).show();
                     }
                     break;
@@ -266,13 +279,9 @@ public class PurchaseFilterFragment extends BaseFragment {
             case R.id.rl_reset:
                 brandId = -1;
                 typeId = -1;
-                brandList.clear();
-                brandAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, brandList);
-                spBrand.setAdapter(brandAdapter);
-
-                typeList.clear();
-                typeAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, typeList);
-                spType.setAdapter(typeAdapter);
+                //重置为“全选”，列表保留以便重新选择
+                spBrand.setSelection(0);
+                spType.setSelection(0);
                 break;
             default:
                 break;

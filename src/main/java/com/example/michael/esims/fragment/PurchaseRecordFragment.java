@@ -144,7 +144,7 @@ public class PurchaseRecordFragment extends BaseFragment {
                     call.enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
-
+                            handler.sendEmptyMessage(0x01);
                         }
 
                         @Override
@@ -182,7 +182,8 @@ public class PurchaseRecordFragment extends BaseFragment {
                     call.enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
-
+                            page -= 1;
+                            handler.sendEmptyMessage(0x01);
                         }
 
                         @Override

@@ -1,5 +1,6 @@
 package com.example.michael.esims.audit;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -8,6 +9,9 @@ import com.example.michael.esims.AppTest;
 import com.example.michael.esims.R;
 import com.example.michael.esims.activity.MainActivity;
 import com.example.michael.esims.activity.OrderAuditActivity;
+import com.example.michael.esims.adapter.XrcAuditAdapter;
+import com.example.michael.esims.protocol.GetAuditResponse;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
@@ -16,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -64,6 +69,17 @@ public class OrderAuditTest extends AppTest {
         }
         assertEquals(1, (int) status.get("PO202612160003"));  // agreed
         assertEquals(2, (int) status.get("PO202612150002"));  // rejected
+    }
+
+    /** A waiting approval whose title has no "：" shows the title whole. */
+    @Test
+    public void titleWithoutColonShowsWhole() {
+        GetAuditResponse.MessageBean.Msg item = new Gson().fromJson(
+                "{\"ApprovalTitle\":\"订单审批\",\"UpdateTime\":\"2026-12-16T15:40:00.000\"}", GetAuditResponse.MessageBean.Msg.class);
+        RecyclerView list = new RecyclerView(context());
+        list.setLayoutManager(new LinearLayoutManager(context()));
+        list.setAdapter(new XrcAuditAdapter(context(), Arrays.asList(item)));
+        assertTrue(texts(laidOut(list)).containsAll(Arrays.asList("订单审批", "2026-12-16 15:40:00")));
     }
 
     /** Clicks the list's row of this order and starts the activity it asks for. */

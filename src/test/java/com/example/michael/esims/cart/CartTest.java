@@ -12,6 +12,8 @@ import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -96,6 +98,31 @@ public class CartTest extends CartAppTest {
         waitForToast("请选择要删除的物料！");
         assertEquals(2, list.getCount());
         assertEquals(2, cart().size());
+    }
+
+    /** A failing cart list shows the server's message (tab and CartActivity); check-all then still works. */
+    @Test
+    public void failedListThenCheckAll() {
+        loggedIn();
+        addToCart(1, 2, 8, 3);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        final MainActivity main = c.get();
+        settle(1000);
+        failNext("error");
+        main.findViewById(R.id.cart_ll).performClick();
+        waitForToast("服务器繁忙，请稍后再试！");
+        main.findViewById(R.id.cb_choose_all).performClick();
+        settle(1000);
+        assertEquals(1, cart().get(1).getAsJsonObject().get("isChecked").getAsInt());
+        c.pause().resume();
+        final ListView list = main.findViewById(R.id.lv_cart);
+        waitFor(() -> list.getCount() == 2 && "5".equals(text(main, R.id.tv_all_num)));
+        assertEquals("2", text(main, R.id.tv_material_num));
+
+        ShadowToast.reset();
+        failNext("error");
+        Robolectric.buildActivity(CartActivity.class).setup();
+        waitForToast("服务器繁忙，请稍后再试！");
     }
 
     private static void assertTotals(Activity screen, String rows, String quantity) {

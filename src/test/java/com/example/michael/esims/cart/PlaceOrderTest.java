@@ -17,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +54,8 @@ public class PlaceOrderTest extends CartAppTest {
         assertEquals("收货人：刘芳", text(order, R.id.tv_username));
 
         order.findViewById(R.id.rl_place_order).performClick();
+        // no second order while the first is on its way
+        assertFalse(order.findViewById(R.id.rl_place_order).isEnabled());
         waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
         OrderedSuccessActivity done = Robolectric.buildActivity(OrderedSuccessActivity.class,
                 shadowOf(order).getNextStartedActivity()).setup().get();
@@ -91,6 +94,7 @@ public class PlaceOrderTest extends CartAppTest {
                 + cart().get(0).getAsJsonObject().get("CartID").getAsString() + "%22%7D%5D");
         order.findViewById(R.id.rl_place_order).performClick();
         waitForToast("创建订单失败！");
+        assertTrue(order.findViewById(R.id.rl_place_order).isEnabled());
         assertNull(shadowOf(order).getNextStartedActivity());
         assertEquals(orders, api("Order.GetOrderList", "userid=1").get("Total").getAsInt());
     }

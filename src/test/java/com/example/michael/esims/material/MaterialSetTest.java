@@ -1,6 +1,7 @@
 package com.example.michael.esims.material;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -15,10 +16,13 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 13: the material settings list (search, pages, sync) and a row's settings saved and read back. */
@@ -76,5 +80,33 @@ public class MaterialSetTest extends AppTest {
         assertEquals("血细胞分析稀释液", row(list, 10).get(0));
         ((XRecyclerView) list).refresh();
         waitFor(() -> list.getAdapter().getItemCount() == 1 + 6);
+    }
+
+    /** A failed refresh, page 2 or reload after a sync is told and closes its progress; the next try works. */
+    @Test
+    public void failuresAreToldAndTheNextTryWorks() {
+        loggedIn();
+        Activity set = Robolectric.buildActivity(MaterialSetActivity.class).setup().get();
+        XRecyclerView list = set.findViewById(R.id.xrc_m_s);
+        failNext("drop");
+        list.refresh();
+        waitForToast("访问服务器失败！");
+        list.refresh();
+        waitFor(() -> list.getAdapter().getItemCount() == 1 + 6);
+
+        ShadowToast.reset();
+        failNext("drop");
+        loadMore(list);
+        waitForToast("访问服务器失败！");
+        loadMore(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 + 9);
+
+        ShadowToast.reset();
+        failAfter(1, "drop");  // the sync works, its reload fails
+        set.findViewById(R.id.ib_refresh).performClick();
+        waitForToast("同步成功！");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitForToast("访问服务器失败！");
+        assertFalse(loading.isShowing());
     }
 }

@@ -1,5 +1,6 @@
 package com.example.michael.esims.purchase;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -17,10 +18,12 @@ import com.example.michael.esims.activity.PurchaseFilterActivity;
 import com.example.michael.esims.utils.PreferenceUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
@@ -30,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,11 +81,28 @@ public class PurchaseTest extends AppTest {
         brand2.setSelection(2);
         waitFor(() -> true);
         fc.get().findViewById(R.id.rl_reset).performClick();
+        assertEquals(0, brand2.getSelectedItemPosition());
+        assertEquals(5, brand2.getAdapter().getCount());  // still there to choose from
         fc.get().findViewById(R.id.rl_save).performClick();
         assertEquals(Arrays.asList(-1, -1), Arrays.asList(PreferenceUtils.getPrefInt(pc.get(), "brandId", 0),
                 PreferenceUtils.getPrefInt(pc.get(), "typeId", 0)));
         pc.resume();
         waitFor(() -> list.getAdapter().getItemCount() == 1 + 6);
+    }
+
+    /** The filter's brand list refused: its message, and the loading dialog closes; left before the lists come: no harm. */
+    @Test
+    public void filterListsRefusedOrLeftEarly() {
+        loggedIn();
+        failNext("error");
+        Robolectric.buildActivity(PurchaseFilterActivity.class).setup();
+        final Dialog loading = ShadowDialog.getLatestDialog();
+        waitForToast("服务器繁忙，请稍后再试！");
+        assertFalse(loading.isShowing());
+
+        failNext("slow");
+        Robolectric.buildActivity(PurchaseFilterActivity.class).setup().pause().stop().destroy();
+        settle(2500);  // the brand list's reply reaches the left screen
     }
 
     /** Job 7: a row's cart button adds 1, the detail screen adds its chosen quantity, its cart icon opens the cart. */
@@ -99,6 +120,13 @@ public class PurchaseTest extends AppTest {
         PurchaseDetailActivity detail = Robolectric.buildActivity(PurchaseDetailActivity.class,
                 shadowOf(purchase).getNextStartedActivity()).setup().get();
         assertTrue(texts(detail.getWindow().getDecorView()).contains("总胆固醇测定试剂盒"));
+        EditText num = detail.findViewById(R.id.et_num);
+        num.setText("");  // an emptied quantity counts as 0
+        detail.findViewById(R.id.et_minus).performClick();
+        assertEquals("1", num.getText().toString());
+        num.setText("");
+        detail.findViewById(R.id.et_add).performClick();
+        assertEquals("1", num.getText().toString());
         detail.findViewById(R.id.et_minus).performClick();  // stays 1
         detail.findViewById(R.id.et_add).performClick();
         detail.findViewById(R.id.et_add).performClick();
@@ -131,6 +159,9 @@ public class PurchaseTest extends AppTest {
         pc.get().findViewById(R.id.ll_purchase_record).performClick();
         final RecyclerView list = pc.get().findViewById(R.id.xrc_purchase_r);
         waitFor(() -> list.getAdapter().getItemCount() == 1 + 6);
+        failNext("drop");  // a failed page 2 is told, and asked for again by the next scroll
+        loadMore(list);
+        waitForToast("访问服务器失败！");
         loadMore(list);
         waitFor(() -> list.getAdapter().getItemCount() == 1 + 7);
         laidOut(list);
@@ -153,6 +184,14 @@ public class PurchaseTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1 + 6);
         loadMore(list);
         waitFor(() -> list.getAdapter().getItemCount() == 1 + 7);
+
+        // a failed pull-to-refresh is told, and the next pull works
+        ShadowToast.reset();
+        failNext("drop");
+        ((XRecyclerView) list).refresh();
+        waitForToast("访问服务器失败！");
+        ((XRecyclerView) list).refresh();
+        waitFor(() -> list.getAdapter().getItemCount() == 1 + 6);
     }
 
     /** Lays the view out tall enough that every row exists. */
