@@ -147,12 +147,7 @@ public class PurchaseDetailActivity extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.et_minus:
-                int num = 0;
-                try {
-                    num = Integer.parseInt(etNum.getText().toString());
-                } catch (NumberFormatException e) {
-                    //数量为空或过大时按 0 计
-                }
+                int num = typedNum();
                 if (num <= 1) {
                     etNum.setText("1");
                 } else {
@@ -161,12 +156,7 @@ public class PurchaseDetailActivity extends BaseActivity implements View.OnClick
                 }
                 break;
             case R.id.et_add:
-                int number = 0;
-                try {
-                    number = Integer.parseInt(etNum.getText().toString());
-                } catch (NumberFormatException e) {
-                    //数量为空或过大时按 0 计
-                }
+                int number = typedNum();
                 number = number + 1;
                 etNum.setText(number + "");
                 break;
@@ -231,6 +221,17 @@ public class PurchaseDetailActivity extends BaseActivity implements View.OnClick
             case R.id.rl_col:
                 Toast.makeText(this, "收藏功能即将上线，敬请期待！", Toast.LENGTH_SHORT).show();
                 break;
+        }
+    }
+
+    /**
+     * 输入框中的数量，为空或过大时按 0 计
+     */
+    private int typedNum() {
+        try {
+            return Integer.parseInt(etNum.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
