@@ -215,13 +215,13 @@ public class CartActivity extends BaseActivity implements CheckInterface, Modify
 
     @Override
     protected void initView() {
-        lvCart = (ListView) findId(R.id.lv_cart);
-        rlBalance = (RelativeLayout) findId(R.id.rl_balance);
-        ibDel = (ImageButton) findId(R.id.ib_del);
-        cbChooseAll = (CheckBox) findId(R.id.cb_choose_all);
-        tvMaterialNum = (TextView) findId(R.id.tv_material_num);
-        tvAllNum = (TextView) findId(R.id.tv_all_num);
-        ivBack = (ImageButton) findId(R.id.iv_back);
+        lvCart = findId(R.id.lv_cart);
+        rlBalance = findId(R.id.rl_balance);
+        ibDel = findId(R.id.ib_del);
+        cbChooseAll = findId(R.id.cb_choose_all);
+        tvMaterialNum = findId(R.id.tv_material_num);
+        tvAllNum = findId(R.id.tv_all_num);
+        ivBack = findId(R.id.iv_back);
     }
 
     @Override
@@ -561,18 +561,18 @@ public class CartActivity extends BaseActivity implements CheckInterface, Modify
         keyDialog.show();
 
         //初始化控件
-        number_1 = (TextView) backView.findViewById(R.id.number_1);
-        number_2 = (TextView) backView.findViewById(R.id.number_2);
-        number_3 = (TextView) backView.findViewById(R.id.number_3);
-        number_4 = (TextView) backView.findViewById(R.id.number_4);
-        number_5 = (TextView) backView.findViewById(R.id.number_5);
-        number_6 = (TextView) backView.findViewById(R.id.number_6);
-        number_7 = (TextView) backView.findViewById(R.id.number_7);
-        number_8 = (TextView) backView.findViewById(R.id.number_8);
-        number_9 = (TextView) backView.findViewById(R.id.number_9);
-        number_0 = (TextView) backView.findViewById(R.id.number_0);
-        number_enter = (TextView) backView.findViewById(R.id.number_enter);
-        number_clear_last = (ImageView) backView.findViewById(R.id.number_clear_last);
+        number_1 = backView.findViewById(R.id.number_1);
+        number_2 = backView.findViewById(R.id.number_2);
+        number_3 = backView.findViewById(R.id.number_3);
+        number_4 = backView.findViewById(R.id.number_4);
+        number_5 = backView.findViewById(R.id.number_5);
+        number_6 = backView.findViewById(R.id.number_6);
+        number_7 = backView.findViewById(R.id.number_7);
+        number_8 = backView.findViewById(R.id.number_8);
+        number_9 = backView.findViewById(R.id.number_9);
+        number_0 = backView.findViewById(R.id.number_0);
+        number_enter = backView.findViewById(R.id.number_enter);
+        number_clear_last = backView.findViewById(R.id.number_clear_last);
 
         //按钮点击事件
         //1

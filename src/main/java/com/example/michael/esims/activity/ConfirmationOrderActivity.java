@@ -121,9 +121,9 @@ public class ConfirmationOrderActivity extends BaseActivity implements View.OnCl
         tvMaterialNum = findId(R.id.tv_material_num);
         tvTotalNum = findId(R.id.tv_total_num);
         rlPlaceOrder = findId(R.id.rl_place_order);
-        tvUserName = (TextView) findViewById(R.id.tv_username);
-        tvAddress = (TextView) findViewById(R.id.tv_address);
-        tvTel = (TextView) findViewById(R.id.tv_tel);
+        tvUserName = findViewById(R.id.tv_username);
+        tvAddress = findViewById(R.id.tv_address);
+        tvTel = findViewById(R.id.tv_tel);
         rlAdd = findId(R.id.rl_add);
     }
 

@@ -41,8 +41,8 @@ public class InRecordDetailActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void initView() {
-        ibBack = (ImageButton) findId(R.id.ib_back);
-        lvIrd = (ListView) findId(R.id.lv_ird);
+        ibBack = findId(R.id.ib_back);
+        lvIrd = findId(R.id.lv_ird);
     }
 
     @Override

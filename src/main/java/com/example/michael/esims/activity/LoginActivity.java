@@ -198,12 +198,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void initView() {
-        etUserName = (EditText) findId(R.id.et_username);
-        etPsw = (EditText) findId(R.id.et_password);
-        ivUserNameDelete = (ImageView) findId(R.id.iv_username_delete);
-        ivPasswordDelete = (ImageView) findId(R.id.iv_password_delete);
-        btnLogin = (Button) findId(R.id.btn_login);
-        ibSetting = (ImageButton) findId(R.id.ib_setting);
+        etUserName = findId(R.id.et_username);
+        etPsw = findId(R.id.et_password);
+        ivUserNameDelete = findId(R.id.iv_username_delete);
+        ivPasswordDelete = findId(R.id.iv_password_delete);
+        btnLogin = findId(R.id.btn_login);
+        ibSetting = findId(R.id.ib_setting);
         ibSetting.setVisibility(View.GONE);
     }
 

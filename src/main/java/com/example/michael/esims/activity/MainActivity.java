@@ -1,6 +1,5 @@
 package com.example.michael.esims.activity;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -88,13 +87,13 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initView() {
         //绑定tab按钮的布局文件
-        mHomeLl = (LinearLayout) findId(R.id.home_ll);
-        mCartLl = (LinearLayout) findId(R.id.cart_ll);
-        mMyLl = (LinearLayout) findId(R.id.my_ll);
+        mHomeLl = findId(R.id.home_ll);
+        mCartLl = findId(R.id.cart_ll);
+        mMyLl = findId(R.id.my_ll);
         //绑定tab按钮的布局文件中，ImageView控件
-        ivHome = (ImageView) findId(R.id.home_iv);
-        ivCart = (ImageView) findId(R.id.cart_iv);
-        ivMy = (ImageView) findId(R.id.my_iv);
+        ivHome = findId(R.id.home_iv);
+        ivCart = findId(R.id.cart_iv);
+        ivMy = findId(R.id.my_iv);
         changeFragment(getIntent().getIntExtra(IntentConstants.SHOW_FRAGMENT_TYPE, 0));
 
         //绑定tab按钮的系列点击事件

@@ -68,11 +68,11 @@ public class MaterialSetActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void initView() {
-        ibBack = (ImageButton) findId(R.id.ib_back);
-        ibSearch = (ImageButton) findId(R.id.iv_search_);
-        xrcMs = (XRecyclerView) findId(R.id.xrc_m_s);
-        ibRefresh = (ImageButton) findId(R.id.ib_refresh);
-        etInvName = (EditText) findId(R.id.et_inv_name);
+        ibBack = findId(R.id.ib_back);
+        ibSearch = findId(R.id.iv_search_);
+        xrcMs = findId(R.id.xrc_m_s);
+        ibRefresh = findId(R.id.ib_refresh);
+        etInvName = findId(R.id.et_inv_name);
     }
 
     @Override

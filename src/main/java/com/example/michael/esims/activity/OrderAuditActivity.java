@@ -163,13 +163,13 @@ public class OrderAuditActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void initView() {
-        ibBack = (ImageButton) findId(R.id.ib_back);
-        lvAudit = (ListView) findId(R.id.lv_audit);
-        tvMaterialNum = (TextView) findId(R.id.tv_material_num);
-        tvTotalNum = (TextView) findId(R.id.tv_total_num);
-        rlDisagree = (RelativeLayout) findId(R.id.rl_disagree);
-        rlAgree = (RelativeLayout) findId(R.id.rl_agree);
-        etRemark = (EditText) findId(R.id.et_remark);
+        ibBack = findId(R.id.ib_back);
+        lvAudit = findId(R.id.lv_audit);
+        tvMaterialNum = findId(R.id.tv_material_num);
+        tvTotalNum = findId(R.id.tv_total_num);
+        rlDisagree = findId(R.id.rl_disagree);
+        rlAgree = findId(R.id.rl_agree);
+        etRemark = findId(R.id.et_remark);
     }
 
     @Override

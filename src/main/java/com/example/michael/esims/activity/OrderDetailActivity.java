@@ -121,13 +121,13 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void initView() {
-        ibBack = (ImageButton) findId(R.id.ib_back);
-        tvOrderId = (TextView) findId(R.id.tv_order_id);
-        tvPurchaseName = (TextView) findId(R.id.tv_purchase_name);
-        lvP = (ListView) findId(R.id.lv_p);
-        tvUserName = (TextView) findViewById(R.id.tv_username);
-        tvAddress = (TextView) findViewById(R.id.tv_address);
-        tvTel = (TextView) findViewById(R.id.tv_tel);
+        ibBack = findId(R.id.ib_back);
+        tvOrderId = findId(R.id.tv_order_id);
+        tvPurchaseName = findId(R.id.tv_purchase_name);
+        lvP = findId(R.id.lv_p);
+        tvUserName = findViewById(R.id.tv_username);
+        tvAddress = findViewById(R.id.tv_address);
+        tvTel = findViewById(R.id.tv_tel);
     }
 
     @Override

@@ -42,9 +42,9 @@ public class OrderedSuccessActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void initView() {
-        ibBack = (ImageButton)findId(R.id.ib_back);
-        rlBack = (RelativeLayout) findId(R.id.rl_balance);
-        tvOrder = (TextView) findId(R.id.tv_order);
+        ibBack = findId(R.id.ib_back);
+        rlBack = findId(R.id.rl_balance);
+        tvOrder = findId(R.id.tv_order);
     }
 
     @Override

@@ -90,17 +90,17 @@ public class OutActivity extends BaseActivity implements View.OnClickListener, V
     @Override
     protected void initData() {
 
-        ivBack = ((ImageButton) findId(R.id.iv_back));
-        lp = ((LinearLayout) findId(R.id.ll_purchase));
-        lpr = ((LinearLayout) findId(R.id.ll_purchase_record));
-        tvP = ((TextView) findId(R.id.tv_purchase));
+        ivBack = findId(R.id.iv_back);
+        lp = findId(R.id.ll_purchase);
+        lpr = findId(R.id.ll_purchase_record);
+        tvP = findId(R.id.tv_purchase);
         tvP.setText("出库");
-        tvPr = ((TextView) findId(R.id.tv_purchase_record));
+        tvPr = findId(R.id.tv_purchase_record);
         tvPr.setText("出库记录");
-        vp = ((ViewPager) findId(R.id.vp_purchase));
+        vp = findId(R.id.vp_purchase);
         v = findId(R.id.view_purchase_line);
         vr = findId(R.id.view_record_line);
-        ibS = (ImageButton) findId(R.id.ib_s);
+        ibS = findId(R.id.ib_s);
     }
 
     @Override

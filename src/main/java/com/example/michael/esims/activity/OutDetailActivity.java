@@ -116,13 +116,13 @@ public class OutDetailActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initView() {
-        ibBack = (ImageButton) findId(R.id.ib_back);
-        lvOutDetail = (ListView) findId(R.id.lv_out_detail);
-        rlOut = (RelativeLayout) findId(R.id.rl_out);
-        cbChooseAll = (CheckBox) findId(R.id.cb_choose_all);
-        tvTotalNum = (TextView) findId(R.id.tv_total_num);
-        tvTotalCount = (TextView) findId(R.id.tv_total_count);
-        rlDel = (RelativeLayout) findId(R.id.rl_del);
+        ibBack = findId(R.id.ib_back);
+        lvOutDetail = findId(R.id.lv_out_detail);
+        rlOut = findId(R.id.rl_out);
+        cbChooseAll = findId(R.id.cb_choose_all);
+        tvTotalNum = findId(R.id.tv_total_num);
+        tvTotalCount = findId(R.id.tv_total_count);
+        rlDel = findId(R.id.rl_del);
     }
 
     @Override

@@ -81,15 +81,15 @@ public class PurchaseActivity extends BaseActivity implements ViewPager.OnPageCh
 
     @Override
     protected void initView() {
-        ivBack = ((ImageButton) findId(R.id.iv_back));
-        lp = ((LinearLayout) findId(R.id.ll_purchase));
-        lpr = ((LinearLayout) findId(R.id.ll_purchase_record));
-        tvP = ((TextView) findId(R.id.tv_purchase));
-        tvPr = ((TextView) findId(R.id.tv_purchase_record));
-        vp = ((ViewPager) findId(R.id.vp_purchase));
+        ivBack = findId(R.id.iv_back);
+        lp = findId(R.id.ll_purchase);
+        lpr = findId(R.id.ll_purchase_record);
+        tvP = findId(R.id.tv_purchase);
+        tvPr = findId(R.id.tv_purchase_record);
+        vp = findId(R.id.vp_purchase);
         v = findId(R.id.view_purchase_line);
         vr = findId(R.id.view_record_line);
-        ibS = (ImageButton) findId(R.id.ib_s);
+        ibS = findId(R.id.ib_s);
     }
 
     @Override

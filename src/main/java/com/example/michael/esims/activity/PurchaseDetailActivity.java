@@ -116,23 +116,23 @@ public class PurchaseDetailActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void initView() {
-        ibBack = ((ImageButton) findId(R.id.ib_back));
-        tvInvName = ((TextView) findId(R.id.tv_inv_name));
-        tvInvCode = ((TextView) findId(R.id.tv_inv_code));
-        tvMergeCode = ((TextView) findId(R.id.tv_merge_code));
-        tvSpecification = ((TextView) findId(R.id.tv_specification));
-        tvUnitName = ((TextView) findId(R.id.tv_unit_name));
-        tvBrandName = ((TextView) findId(R.id.tv_brand_name));
-        tvSellCompanyName = ((TextView) findId(R.id.tv_sell_company_name));
+        ibBack = findId(R.id.ib_back);
+        tvInvName = findId(R.id.tv_inv_name);
+        tvInvCode = findId(R.id.tv_inv_code);
+        tvMergeCode = findId(R.id.tv_merge_code);
+        tvSpecification = findId(R.id.tv_specification);
+        tvUnitName = findId(R.id.tv_unit_name);
+        tvBrandName = findId(R.id.tv_brand_name);
+        tvSellCompanyName = findId(R.id.tv_sell_company_name);
 
-        etMinus = ((EditText) findId(R.id.et_minus));
-        etNum = ((EditText) findId(R.id.et_num));
-        etAdd = ((EditText) findId(R.id.et_add));
+        etMinus = findId(R.id.et_minus);
+        etNum = findId(R.id.et_num);
+        etAdd = findId(R.id.et_add);
 
-        rlShopCart = ((RelativeLayout) findId(R.id.rl_shop_cart));
-        rlCol = ((RelativeLayout) findId(R.id.rl_col));
+        rlShopCart = findId(R.id.rl_shop_cart);
+        rlCol = findId(R.id.rl_col);
 
-        ibCar = ((ImageButton) findId(R.id.ib_car));
+        ibCar = findId(R.id.ib_car);
     }
 
     @Override

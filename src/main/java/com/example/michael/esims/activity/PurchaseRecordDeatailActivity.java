@@ -35,7 +35,7 @@ public class PurchaseRecordDeatailActivity extends BaseActivity implements View.
 
     @Override
     protected void initView() {
-        ibBack = ((ImageButton) findId(R.id.ib_back));
+        ibBack = findId(R.id.ib_back);
     }
 
     @Override

@@ -84,14 +84,14 @@ public class CartAdapter extends BaseAdapter {
         if (convertView==null) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cart_adapter, null);
             holder=new ViewHolder();
-            holder.tvInvName = ((TextView) view.findViewById(R.id.tv_inv_name));
-            holder.tvInvCode = ((TextView) view.findViewById(R.id.tv_inv_code));
-            holder.tvSpecification = ((TextView) view.findViewById(R.id.tv_specification));
-            holder.etNum = ((EditText) view.findViewById(R.id.et_num));
-            holder.cbItemCheck = ((CheckBox) view.findViewById(R.id.cb_item_check));
-            holder.etMinus = ((EditText) view.findViewById(R.id.et_minus));
-            holder.etAdd = ((EditText) view.findViewById(R.id.et_add));
-            holder.tvBrand = ((TextView) view.findViewById(R.id.tv_brand));
+            holder.tvInvName = view.findViewById(R.id.tv_inv_name);
+            holder.tvInvCode = view.findViewById(R.id.tv_inv_code);
+            holder.tvSpecification = view.findViewById(R.id.tv_specification);
+            holder.etNum = view.findViewById(R.id.et_num);
+            holder.cbItemCheck = view.findViewById(R.id.cb_item_check);
+            holder.etMinus = view.findViewById(R.id.et_minus);
+            holder.etAdd = view.findViewById(R.id.et_add);
+            holder.tvBrand = view.findViewById(R.id.tv_brand);
             view.setTag(holder);
             convertView = view;
         }else {

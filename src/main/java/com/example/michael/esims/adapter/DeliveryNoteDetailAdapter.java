@@ -45,11 +45,11 @@ public class DeliveryNoteDetailAdapter extends BaseAdapter {
         if (convertView==null) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_delivery_note_detail_adapter, null);
             holder=new ViewHolder();
-            holder.tvMaterialName = ((TextView) view.findViewById(R.id.tv_material_name));
-            holder.tvInvCode = ((TextView) view.findViewById(R.id.tv_inv_code));
-            holder.tvSpecification = ((TextView) view.findViewById(R.id.tv_specification));
-            holder.tvQty = ((TextView) view.findViewById(R.id.tv_qty));
-            holder.tvBrand = ((TextView) view.findViewById(R.id.tv_brand));
+            holder.tvMaterialName = view.findViewById(R.id.tv_material_name);
+            holder.tvInvCode = view.findViewById(R.id.tv_inv_code);
+            holder.tvSpecification = view.findViewById(R.id.tv_specification);
+            holder.tvQty = view.findViewById(R.id.tv_qty);
+            holder.tvBrand = view.findViewById(R.id.tv_brand);
             view.setTag(holder);
             convertView = view;
         }else {

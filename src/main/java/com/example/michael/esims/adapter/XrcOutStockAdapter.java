@@ -33,14 +33,14 @@ public class XrcOutStockAdapter extends BaseRecyclerAdapter<GetStockResponse.Mes
     @Override
     protected void bindData(RecyclerViewHolder holder, final int position, GetStockResponse.MessageBean.Msg item) {
         if (item != null ) {
-            TextView tvMaterialName = (TextView) holder.getView(R.id.tv_material_name);
-            TextView tvInvCode = (TextView) holder.getView(R.id.tv_inv_code);
-            TextView tvDate = (TextView) holder.getView(R.id.tv_date);
-            TextView tvStock = (TextView) holder.getView(R.id.tv_stock);
-            TextView tvLotNo = (TextView) holder.getView(R.id.tv_lot_no);
-            TextView tvSpecification = (TextView) holder.getView(R.id.tv_specification);
-            TextView tvBrand = (TextView) holder.getView(R.id.tv_brand);
-            ImageButton ibExport = (ImageButton) holder.getView(R.id.ib_export);
+            TextView tvMaterialName = holder.getView(R.id.tv_material_name);
+            TextView tvInvCode = holder.getView(R.id.tv_inv_code);
+            TextView tvDate = holder.getView(R.id.tv_date);
+            TextView tvStock = holder.getView(R.id.tv_stock);
+            TextView tvLotNo = holder.getView(R.id.tv_lot_no);
+            TextView tvSpecification = holder.getView(R.id.tv_specification);
+            TextView tvBrand = holder.getView(R.id.tv_brand);
+            ImageButton ibExport = holder.getView(R.id.ib_export);
             tvMaterialName.setText(item.getInvName());
             tvInvCode.setText("编号："+item.getInvCode());
             String expiredDate = item.getExpiredDate();

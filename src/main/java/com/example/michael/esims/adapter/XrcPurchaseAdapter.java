@@ -49,11 +49,11 @@ public class XrcPurchaseAdapter extends BaseRecyclerAdapter<GetContactMaterialLi
     @Override
     protected void bindData(final RecyclerViewHolder holder, int position, final GetContactMaterialListResponse.MessageBean.Msg item) {
         if (item != null) {
-            TextView tvMaterialName = (TextView) holder.getView(R.id.tv_material_name);
-            TextView tvNumber = (TextView) holder.getView(R.id.tv_number);
-            TextView tvFormat = (TextView) holder.getView(R.id.tv_format);
-            TextView tvBrand = (TextView) holder.getView(R.id.tv_brand);
-            ibCar = (ImageButton) holder.getView(R.id.ib_car_);
+            TextView tvMaterialName = holder.getView(R.id.tv_material_name);
+            TextView tvNumber = holder.getView(R.id.tv_number);
+            TextView tvFormat = holder.getView(R.id.tv_format);
+            TextView tvBrand = holder.getView(R.id.tv_brand);
+            ibCar = holder.getView(R.id.ib_car_);
             if(item.getRegisterName()!=null&&!item.getRegisterName().equals("")) {
                 tvMaterialName.setText(item.getRegisterName());
             }else{

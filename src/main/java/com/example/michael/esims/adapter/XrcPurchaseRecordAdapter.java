@@ -24,10 +24,10 @@ public class XrcPurchaseRecordAdapter extends BaseRecyclerAdapter<GetBuyOrderLis
     @Override
     protected void bindData(RecyclerViewHolder holder, int position, GetBuyOrderListResponse.MessageBean.Msg item) {
         if (item != null) {
-            TextView tvOrderId = (TextView) holder.getView(R.id.tv_order_id);
-            TextView tvOrderTime = (TextView) holder.getView(R.id.tv_order_time);
-            TextView tvCreateUserName = (TextView) holder.getView(R.id.tv_create_user_name);
-            TextView tvOrderType = (TextView) holder.getView(R.id.tv_order_type);
+            TextView tvOrderId = holder.getView(R.id.tv_order_id);
+            TextView tvOrderTime = holder.getView(R.id.tv_order_time);
+            TextView tvCreateUserName = holder.getView(R.id.tv_create_user_name);
+            TextView tvOrderType = holder.getView(R.id.tv_order_type);
             tvOrderId.setText(item.getOrderID());
             String[] arr = item.getUpdateTime().split("T");
             tvOrderTime.setText(arr[0] + " " + arr[1]);

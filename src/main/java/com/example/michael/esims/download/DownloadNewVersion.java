@@ -32,7 +32,7 @@ public class DownloadNewVersion {
             final Dialog builder = new Dialog(context, R.style.dialogTheme);
             View view = LayoutInflater.from(context).inflate(R.layout.tailorx_update_layout_dialog, null);
             builder.setContentView(view);
-            TextView tv_update_content = (TextView) view.findViewById(R.id.tv_update_content);
+            TextView tv_update_content = view.findViewById(R.id.tv_update_content);
             tv_update_content.setText(msg);
             builder.setCancelable(!isForceUpdate);
 

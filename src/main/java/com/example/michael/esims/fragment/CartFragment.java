@@ -109,12 +109,12 @@ public class CartFragment extends BaseFragment implements CheckInterface, Modify
     @Override
     protected void initView() {
         super.initView();
-        lvCart = (ListView) findId(R.id.lv_cart);
-        rlBalance = (RelativeLayout) findId(R.id.rl_balance);
-        ibDel = (ImageButton) findId(R.id.ib_del);
-        cbChooseAll = (CheckBox) findId(R.id.cb_choose_all);
-        tvMaterialNum = (TextView) findId(R.id.tv_material_num);
-        tvAllNum = (TextView) findId(R.id.tv_all_num);
+        lvCart = findId(R.id.lv_cart);
+        rlBalance = findId(R.id.rl_balance);
+        ibDel = findId(R.id.ib_del);
+        cbChooseAll = findId(R.id.cb_choose_all);
+        tvMaterialNum = findId(R.id.tv_material_num);
+        tvAllNum = findId(R.id.tv_all_num);
     }
 
 
@@ -573,18 +573,18 @@ public class CartFragment extends BaseFragment implements CheckInterface, Modify
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
         keyDialog.show();
-        number_1 = (TextView) view.findViewById(R.id.number_1);
-        number_2 = (TextView) view.findViewById(R.id.number_2);
-        number_3 = (TextView) view.findViewById(R.id.number_3);
-        number_4 = (TextView) view.findViewById(R.id.number_4);
-        number_5 = (TextView) view.findViewById(R.id.number_5);
-        number_6 = (TextView) view.findViewById(R.id.number_6);
-        number_7 = (TextView) view.findViewById(R.id.number_7);
-        number_8 = (TextView) view.findViewById(R.id.number_8);
-        number_9 = (TextView) view.findViewById(R.id.number_9);
-        number_0 = (TextView) view.findViewById(R.id.number_0);
-        number_enter = (TextView) view.findViewById(R.id.number_enter);
-        number_clear_last = (ImageView) view.findViewById(R.id.number_clear_last);
+        number_1 = view.findViewById(R.id.number_1);
+        number_2 = view.findViewById(R.id.number_2);
+        number_3 = view.findViewById(R.id.number_3);
+        number_4 = view.findViewById(R.id.number_4);
+        number_5 = view.findViewById(R.id.number_5);
+        number_6 = view.findViewById(R.id.number_6);
+        number_7 = view.findViewById(R.id.number_7);
+        number_8 = view.findViewById(R.id.number_8);
+        number_9 = view.findViewById(R.id.number_9);
+        number_0 = view.findViewById(R.id.number_0);
+        number_enter = view.findViewById(R.id.number_enter);
+        number_clear_last = view.findViewById(R.id.number_clear_last);
 
         number_1.setOnClickListener(new View.OnClickListener() {
             @Override

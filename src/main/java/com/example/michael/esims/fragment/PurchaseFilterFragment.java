@@ -115,12 +115,12 @@ public class PurchaseFilterFragment extends BaseFragment {
     @Override
     protected void initView() {
         super.initView();
-        tvBrand = (TextView) findId(R.id.tv_brand);
-        tvType = (TextView) findId(R.id.tv_type);
-        spBrand = (Spinner) findId(R.id.sp_brand);
-        spType = (Spinner) findId(R.id.sp_type);
-        rlSet = (RelativeLayout) findId(R.id.rl_reset);
-        rlSave = (RelativeLayout) findId(R.id.rl_save);
+        tvBrand = findId(R.id.tv_brand);
+        tvType = findId(R.id.tv_type);
+        spBrand = findId(R.id.sp_brand);
+        spType = findId(R.id.sp_type);
+        rlSet = findId(R.id.rl_reset);
+        rlSave = findId(R.id.rl_save);
     }
 
     @Override

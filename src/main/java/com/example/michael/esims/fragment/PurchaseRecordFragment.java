@@ -249,7 +249,7 @@ public class PurchaseRecordFragment extends BaseFragment {
     @Override
     protected void initView() {
         super.initView();
-        xrcPurchaseR = (XRecyclerView) findId(R.id.xrc_purchase_r);
+        xrcPurchaseR = findId(R.id.xrc_purchase_r);
 
 
 

@@ -305,7 +305,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             initWindowBarColor(getStatusColor(0));
-            ViewGroup mContentView = (ViewGroup) findViewById(Window.ID_ANDROID_CONTENT);
+            ViewGroup mContentView = findViewById(Window.ID_ANDROID_CONTENT);
             View mChildView = mContentView.getChildAt(0);
             if (mChildView != null) {
                 ViewCompat.setFitsSystemWindows(mChildView, true);
@@ -331,11 +331,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected <T extends View> T findId(int resId) {
-        return (T) findViewById(resId);
+        return findViewById(resId);
     }
 
     protected <T extends View> T findId(View view, int resId) {
-        return (T) view.findViewById(resId);
+        return view.findViewById(resId);
     }
 
     protected void initWindowBarColor(int color) {

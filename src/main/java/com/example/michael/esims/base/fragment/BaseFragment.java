@@ -171,11 +171,11 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
     }
 
     protected <T extends View> T findId(int resId) {
-        return (T) getView().findViewById(resId);
+        return getView().findViewById(resId);
     }
 
     protected <T extends View> T findId(View view, int resId) {
-        return (T) view.findViewById(resId);
+        return view.findViewById(resId);
     }
 
 
