@@ -112,7 +112,7 @@ public class CartActivity extends BaseActivity implements CheckInterface, Modify
                             Toast.makeText(CartActivity.this, getCartResponse.getRetMsg(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(CartActivity.this, "访问服务器失败！", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(CartActivity.this, Constants.ACCESS_SERVER_FAILED, Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case 2:
@@ -162,7 +162,7 @@ public class CartActivity extends BaseActivity implements CheckInterface, Modify
                             }
                         }
                     } else {
-                        Toast.makeText(CartActivity.this, "访问服务器失败！", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(CartActivity.this, Constants.ACCESS_SERVER_FAILED, Toast.LENGTH_SHORT).show();
                         if (cbChooseAll.isChecked()) {
                             cbChooseAll.setChecked(false);
                         } else {
@@ -183,7 +183,7 @@ public class CartActivity extends BaseActivity implements CheckInterface, Modify
                             Toast.makeText(CartActivity.this, addNumResponse.getRetMsg(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(CartActivity.this, "访问服务器失败！", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(CartActivity.this, Constants.ACCESS_SERVER_FAILED, Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
@@ -278,7 +278,7 @@ public class CartActivity extends BaseActivity implements CheckInterface, Modify
                 }
             });
         } else {
-            Toast.makeText(CartActivity.this, "网络未链接！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(CartActivity.this, Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -365,7 +365,7 @@ public class CartActivity extends BaseActivity implements CheckInterface, Modify
                             Utils.runOnUIThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Toast.makeText(CartActivity.this, "网络链接超时，请稍后再试！", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(CartActivity.this, Constants.CONNECTION_TIMEOUT, Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
@@ -382,7 +382,7 @@ public class CartActivity extends BaseActivity implements CheckInterface, Modify
                         }
                     });
                 } else {
-                    Toast.makeText(this, "网络未链接！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
                 }
                 break;
 
@@ -436,7 +436,7 @@ public class CartActivity extends BaseActivity implements CheckInterface, Modify
                         }
                     });
                 } else {
-                    Toast.makeText(this, "网络未链接！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.rl_balance://去结算
@@ -492,7 +492,7 @@ public class CartActivity extends BaseActivity implements CheckInterface, Modify
                     Utils.runOnUIThread(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(CartActivity.this, "网络链接超时，请稍后再试！", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(CartActivity.this, Constants.CONNECTION_TIMEOUT, Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -518,7 +518,7 @@ public class CartActivity extends BaseActivity implements CheckInterface, Modify
                 }
             });
         } else {
-            Toast.makeText(this, "网络未链接！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -745,7 +745,7 @@ public class CartActivity extends BaseActivity implements CheckInterface, Modify
                             }
                         });
                     } else {
-                        Toast.makeText(CartActivity.this, "网络未链接！", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(CartActivity.this, Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -181,7 +181,7 @@ public class ConfirmationOrderActivity extends BaseActivity implements View.OnCl
                                 @Override
                                 public void run() {
                                     rlPlaceOrder.setEnabled(true);
-                                    Toast.makeText(ConfirmationOrderActivity.this, "网络链接超时，请稍后再试！", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(ConfirmationOrderActivity.this, Constants.CONNECTION_TIMEOUT, Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
@@ -197,7 +197,7 @@ public class ConfirmationOrderActivity extends BaseActivity implements View.OnCl
                         }
                     });
                 } else {
-                    Toast.makeText(ConfirmationOrderActivity.this, "网络未链接！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ConfirmationOrderActivity.this, Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.rl_add:
@@ -239,7 +239,7 @@ public class ConfirmationOrderActivity extends BaseActivity implements View.OnCl
                         }
 
                     } else {
-                        Toast.makeText(ConfirmationOrderActivity.this, "访问服务器失败！", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ConfirmationOrderActivity.this, Constants.ACCESS_SERVER_FAILED, Toast.LENGTH_SHORT).show();
                     }
 
                     break;

@@ -126,7 +126,7 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
                         @Override
                         public void run() {
                             loadingProgress.dismiss();
-                            Toast.makeText(DeliveryAddressActivity.this, "网络链接超时，请稍后再试！", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(DeliveryAddressActivity.this, Constants.CONNECTION_TIMEOUT, Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -142,7 +142,7 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
                 }
             });
         } else {
-            Toast.makeText(this, "网络未链接！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -177,7 +177,7 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
                         @Override
                         public void run() {
                             loadingProgress.dismiss();
-                            Toast.makeText(DeliveryAddressActivity.this, "网络链接超时，请稍后再试！", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(DeliveryAddressActivity.this, Constants.CONNECTION_TIMEOUT, Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -193,7 +193,7 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
                 }
             });
         } else {
-            Toast.makeText(this, "网络未链接！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -223,7 +223,7 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
                             Toast.makeText(DeliveryAddressActivity.this, getAddressListResponse.getRetMsg(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(DeliveryAddressActivity.this, "访问服务器失败！", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(DeliveryAddressActivity.this, Constants.ACCESS_SERVER_FAILED, Toast.LENGTH_SHORT).show();
                     }
 
                     break;
@@ -252,7 +252,7 @@ public class DeliveryAddressActivity extends BaseActivity implements View.OnClic
                             Toast.makeText(DeliveryAddressActivity.this, editAddressResponse.getRetMsg(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(DeliveryAddressActivity.this, "访问服务器失败！", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(DeliveryAddressActivity.this, Constants.ACCESS_SERVER_FAILED, Toast.LENGTH_SHORT).show();
                     }
                     break;
                 default:

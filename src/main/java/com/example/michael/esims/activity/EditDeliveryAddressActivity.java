@@ -100,7 +100,7 @@ public class EditDeliveryAddressActivity extends BaseActivity implements View.On
             return;
         }
         if (!NetWorkUtils.isConnected(this)) {
-            Toast.makeText(this, "网络未链接！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
             return;
         }
         loadingProgress.show();
@@ -144,7 +144,7 @@ public class EditDeliveryAddressActivity extends BaseActivity implements View.On
             public void run() {
                 loadingProgress.dismiss();
                 if (editAddressResponse == null) {
-                    Toast.makeText(EditDeliveryAddressActivity.this, "访问服务器失败！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(EditDeliveryAddressActivity.this, Constants.ACCESS_SERVER_FAILED, Toast.LENGTH_SHORT).show();
                 } else if (editAddressResponse.getRetCode().equals("0")) {
                     Toast.makeText(EditDeliveryAddressActivity.this, "保存成功！", Toast.LENGTH_SHORT).show();
                     finish();

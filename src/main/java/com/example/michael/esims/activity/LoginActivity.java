@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.example.michael.esims.R;
 import com.example.michael.esims.base.activity.BaseActivity;
+import com.example.michael.esims.constants.BuildConfig;
 import com.example.michael.esims.constants.Constants;
 import com.example.michael.esims.download.DownloadNewVersion;
 import com.example.michael.esims.download.UpdateCallBack;
@@ -83,14 +84,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         }
                     } else {
 //                        没有返回信息
-                        Toast.makeText(LoginActivity.this, "访问服务器失败！", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(LoginActivity.this, Constants.ACCESS_SERVER_FAILED, Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case DOWNLOAD:
                     CheckAppVersionProtocol checkAppVersionProtocol = (CheckAppVersionProtocol) msg.obj;
                     if (checkAppVersionProtocol != null && checkAppVersionProtocol.getRetCode().equals("0")) {
                         String versionCode = checkAppVersionProtocol.getMessage().getCurrentAndroidAppVersion();
-                        if (!"1.3.5".equals(versionCode)) {
+                        if (!BuildConfig.VERSION_CODE.equals(versionCode)) {
                             showDownloadDialog(checkAppVersionProtocol);
                         }
                     }
@@ -271,7 +272,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                     @Override
                                     public void run() {
                                         loadingProgress.dismiss();
-                                        Toast.makeText(LoginActivity.this, "网络链接超时，请稍后再试！", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(LoginActivity.this, Constants.CONNECTION_TIMEOUT, Toast.LENGTH_SHORT).show();
                                     }
                                 });
 
@@ -289,7 +290,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         });
                     }
                 } else {
-                    Toast.makeText(this, "网络未链接！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

@@ -24,7 +24,7 @@ import java.util.List;
 public class MainActivity extends BaseActivity {
     public static void start(Context context, int showFragmentType) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra("show_fragment_type", showFragmentType);
+        intent.putExtra(IntentConstants.SHOW_FRAGMENT_TYPE, showFragmentType);
         context.startActivity(intent);
     }
 

@@ -84,14 +84,14 @@ public class MaterialSetActivity extends BaseActivity implements View.OnClickLis
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         xrcMs.setLayoutManager(linearLayoutManager);
         xrcMs.setAdapter(xrcMaterialSetAdapter);
-        mLoadDataType = 1;
+        mLoadDataType = LOAD_MORE;
         refreshViewStatus(xrcMs);
         xrcMs.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 xrcList.clear();
                 page = 1;
-                mLoadDataType = 2;
+                mLoadDataType = REFRESH;
                 if (NetWorkUtils.isConnected(MaterialSetActivity.this)) {
                     String invName1 = etInvName.getText().toString().trim();
                     String invName = null;
@@ -125,13 +125,13 @@ public class MaterialSetActivity extends BaseActivity implements View.OnClickLis
                     });
 
                 } else {
-                    Toast.makeText(MaterialSetActivity.this, "网络未链接！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MaterialSetActivity.this, Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onLoadMore() {
-                mLoadDataType = 1;
+                mLoadDataType = LOAD_MORE;
                 page++;
                 if (NetWorkUtils.isConnected(MaterialSetActivity.this)) {
                     String invName1 = etInvName.getText().toString().trim();
@@ -166,7 +166,7 @@ public class MaterialSetActivity extends BaseActivity implements View.OnClickLis
                     });
 
                 } else {
-                    Toast.makeText(MaterialSetActivity.this, "网络未链接！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MaterialSetActivity.this, Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -218,7 +218,7 @@ public class MaterialSetActivity extends BaseActivity implements View.OnClickLis
                             }
                         }
                     } else {
-                        Toast.makeText(MaterialSetActivity.this, "访问服务器失败！", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MaterialSetActivity.this, Constants.ACCESS_SERVER_FAILED, Toast.LENGTH_SHORT).show();
                     }
                     break;
 
@@ -263,14 +263,14 @@ public class MaterialSetActivity extends BaseActivity implements View.OnClickLis
                                     }
                                 });
                             } else {
-                                Toast.makeText(MaterialSetActivity.this, "网络未链接！", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(MaterialSetActivity.this, Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
 
                             }
                         } else {
                             Toast.makeText(MaterialSetActivity.this, refreshResponse.getRetMsg(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(MaterialSetActivity.this, "访问服务器失败！", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MaterialSetActivity.this, Constants.ACCESS_SERVER_FAILED, Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
@@ -308,7 +308,7 @@ public class MaterialSetActivity extends BaseActivity implements View.OnClickLis
                             Utils.runOnUIThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Toast.makeText(MaterialSetActivity.this, "网络链接超时，请稍后再试！", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(MaterialSetActivity.this, Constants.CONNECTION_TIMEOUT, Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
@@ -325,7 +325,7 @@ public class MaterialSetActivity extends BaseActivity implements View.OnClickLis
                         }
                     });
                 } else {
-                    Toast.makeText(this, "网络未链接！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.iv_search_:
@@ -355,7 +355,7 @@ public class MaterialSetActivity extends BaseActivity implements View.OnClickLis
                             Utils.runOnUIThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Toast.makeText(MaterialSetActivity.this, "网络链接超时，请稍后再试！", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(MaterialSetActivity.this, Constants.CONNECTION_TIMEOUT, Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
@@ -372,7 +372,7 @@ public class MaterialSetActivity extends BaseActivity implements View.OnClickLis
                         }
                     });
                 } else {
-                    Toast.makeText(this, "网络未链接！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
 
                 }
                 break;

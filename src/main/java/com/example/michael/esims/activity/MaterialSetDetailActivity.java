@@ -66,7 +66,7 @@ public class MaterialSetDetailActivity extends BaseActivity implements View.OnCl
                             Toast.makeText(MaterialSetDetailActivity.this,materialSetResponse.getRetMsg(),Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        Toast.makeText(MaterialSetDetailActivity.this,"访问服务器失败！",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MaterialSetDetailActivity.this,Constants.ACCESS_SERVER_FAILED,Toast.LENGTH_SHORT).show();
                     }
 
                     break;
@@ -199,7 +199,7 @@ public class MaterialSetDetailActivity extends BaseActivity implements View.OnCl
 
 
                 }else {
-                    Toast.makeText(this,"网络未链接！",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this,Constants.NETWORK_UNLINKED,Toast.LENGTH_SHORT).show();
                 }
 
                 break;

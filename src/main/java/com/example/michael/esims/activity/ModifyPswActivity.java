@@ -66,7 +66,7 @@ public class ModifyPswActivity extends BaseActivity implements View.OnClickListe
                                     Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        Toast.makeText(ModifyPswActivity.this,"访问服务器失败！",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ModifyPswActivity.this,Constants.ACCESS_SERVER_FAILED,Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
@@ -142,7 +142,7 @@ public class ModifyPswActivity extends BaseActivity implements View.OnClickListe
                                     @Override
                                     public void run() {
 
-                                        Toast.makeText(ModifyPswActivity.this,"网络链接超时，请稍后再试！",Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(ModifyPswActivity.this,Constants.CONNECTION_TIMEOUT,Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             }
@@ -161,7 +161,7 @@ public class ModifyPswActivity extends BaseActivity implements View.OnClickListe
 
                     }
                 } else {
-                    Toast.makeText(this, "网络未链接！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.rl_cancel:

@@ -108,7 +108,7 @@ public class OrderAuditActivity extends BaseActivity implements View.OnClickList
                             Toast.makeText(OrderAuditActivity.this, getOrderAuditDetialResponse.getRetMsg(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(OrderAuditActivity.this, "访问服务器失败！", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(OrderAuditActivity.this, Constants.ACCESS_SERVER_FAILED, Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case 2:
@@ -123,7 +123,7 @@ public class OrderAuditActivity extends BaseActivity implements View.OnClickList
                             Toast.makeText(OrderAuditActivity.this, op.getRetMsg(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(OrderAuditActivity.this, "访问服务器失败！", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(OrderAuditActivity.this, Constants.ACCESS_SERVER_FAILED, Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
@@ -235,7 +235,7 @@ public class OrderAuditActivity extends BaseActivity implements View.OnClickList
                                     @Override
                                     public void run() {
                                         loadingProgress.dismiss();
-                                        Toast.makeText(OrderAuditActivity.this, "网络链接超时，请稍后再试！", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(OrderAuditActivity.this, Constants.CONNECTION_TIMEOUT, Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             }
@@ -255,7 +255,7 @@ public class OrderAuditActivity extends BaseActivity implements View.OnClickList
 
                     }
                 } else {
-                    Toast.makeText(OrderAuditActivity.this, "网络未链接！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(OrderAuditActivity.this, Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
                 }
 
                 break;
@@ -310,7 +310,7 @@ public class OrderAuditActivity extends BaseActivity implements View.OnClickList
                                 @Override
                                 public void run() {
                                     loadingProgress.dismiss();
-                                    Toast.makeText(OrderAuditActivity.this, "网络链接超时，请稍后再试！", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(OrderAuditActivity.this, Constants.CONNECTION_TIMEOUT, Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
@@ -328,7 +328,7 @@ public class OrderAuditActivity extends BaseActivity implements View.OnClickList
                     });
 
                 } else {
-                    Toast.makeText(OrderAuditActivity.this, "网络未链接！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(OrderAuditActivity.this, Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
@@ -381,7 +381,7 @@ public class OrderAuditActivity extends BaseActivity implements View.OnClickList
                 }
             });
         } else {
-            Toast.makeText(this, "网络未链接！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
         }
     }
 }

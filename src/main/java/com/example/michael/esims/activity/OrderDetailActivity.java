@@ -71,7 +71,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                             Toast.makeText(OrderDetailActivity.this, getOrderDetailResponse.getRetMsg(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(OrderDetailActivity.this, "访问服务器失败！", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(OrderDetailActivity.this, Constants.ACCESS_SERVER_FAILED, Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
@@ -168,7 +168,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     Utils.runOnUIThread(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(OrderDetailActivity.this, "网络链接超时，请稍后再试！", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(OrderDetailActivity.this, Constants.CONNECTION_TIMEOUT, Toast.LENGTH_SHORT).show();
 
                         }
                     });
@@ -186,7 +186,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 }
             });
         } else {
-            Toast.makeText(this, "网络未链接！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -81,7 +81,7 @@ public class OutDetailActivity extends BaseActivity implements View.OnClickListe
                             Toast.makeText(OutDetailActivity.this, outResponse.getRetMsg(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(OutDetailActivity.this, "访问服务器失败！", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(OutDetailActivity.this, Constants.ACCESS_SERVER_FAILED, Toast.LENGTH_SHORT).show();
                     }
                     break;
 
@@ -230,7 +230,7 @@ public class OutDetailActivity extends BaseActivity implements View.OnClickListe
                                         }).start();
 
                                     } else {
-                                        Toast.makeText(OutDetailActivity.this, "网络未链接！", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(OutDetailActivity.this, Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
                                     }
                                     commonDialog.dismiss();
                                 }

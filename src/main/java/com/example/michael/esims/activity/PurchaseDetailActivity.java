@@ -215,7 +215,7 @@ public class PurchaseDetailActivity extends BaseActivity implements View.OnClick
                         }
                     });
                 } else {
-                    Toast.makeText(this, "网络未链接！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.rl_col:
@@ -249,7 +249,7 @@ public class PurchaseDetailActivity extends BaseActivity implements View.OnClick
                             Toast.makeText(PurchaseDetailActivity.this, addCartProtocol.getRetMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        Toast.makeText(PurchaseDetailActivity.this, "访问服务器失败！", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(PurchaseDetailActivity.this, Constants.ACCESS_SERVER_FAILED, Toast.LENGTH_SHORT).show();
                     }
                     break;
             }

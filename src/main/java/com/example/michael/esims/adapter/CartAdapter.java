@@ -159,7 +159,7 @@ public class CartAdapter extends BaseAdapter {
                                 Toast.makeText(parent.getContext(), minusProtocol.getRetMsg(), Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(parent.getContext(), "访问服务器失败！", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(parent.getContext(), Constants.ACCESS_SERVER_FAILED, Toast.LENGTH_SHORT).show();
                         }
                         break;
                 }
@@ -207,7 +207,7 @@ public class CartAdapter extends BaseAdapter {
                     });
 
                 } else {
-                    Toast.makeText(parent.getContext(), "网络未链接！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(parent.getContext(), Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -229,7 +229,7 @@ public class CartAdapter extends BaseAdapter {
                                 Toast.makeText(parent.getContext(), addNumProtocol.getRetMsg(), Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(parent.getContext(), "访问服务器失败！", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(parent.getContext(), Constants.ACCESS_SERVER_FAILED, Toast.LENGTH_SHORT).show();
                         }
                         break;
                 }
@@ -275,7 +275,7 @@ public class CartAdapter extends BaseAdapter {
                         }
                     });
                 } else {
-                    Toast.makeText(parent.getContext(), "网络未链接！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(parent.getContext(), Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -78,7 +78,7 @@ public class XrcPurchaseAdapter extends BaseRecyclerAdapter<GetContactMaterialLi
                                     Toast.makeText(holder.itemView.getContext(), addCartProtocol.getRetMsg(), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
-                                Toast.makeText(holder.itemView.getContext(), "访问服务器失败！", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(holder.itemView.getContext(), Constants.ACCESS_SERVER_FAILED, Toast.LENGTH_SHORT).show();
                             }
                             break;
                     }
@@ -159,7 +159,7 @@ public class XrcPurchaseAdapter extends BaseRecyclerAdapter<GetContactMaterialLi
                             }
                         });
                     } else {
-                        Toast.makeText(holder.itemView.getContext(), "网络未链接！", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(holder.itemView.getContext(), Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
                     }
                 }
             });

@@ -29,21 +29,20 @@ public class DownloadNewVersion {
 
     public void showCheckDialog(String msg, final boolean isForceUpdate, String versionServer, final String url, final UpdateCallBack updateCallBack) {
         try {
-            final Dialog builder = new Dialog(context, R.style.dialogTheme);
+            final Dialog dialog = new Dialog(context, R.style.dialogTheme);
             View view = LayoutInflater.from(context).inflate(R.layout.tailorx_update_layout_dialog, null);
-            builder.setContentView(view);
+            dialog.setContentView(view);
             TextView tv_update_content = view.findViewById(R.id.tv_update_content);
             tv_update_content.setText(msg);
-            builder.setCancelable(!isForceUpdate);
+            dialog.setCancelable(!isForceUpdate);
 
             view.findViewById(R.id.btn_go_download).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (!CheckDoubleUtils.isFastDoubleClick() && NetWorkUtils.isConnected(context)) {
-                        stringUrl = new String[]{url};
-                        new DownloadApplicationTask().execute(stringUrl);
+                        new DownloadApplicationTask().execute(url);
                         if (updateCallBack != null) updateCallBack.update("");
-                        builder.dismiss();
+                        dialog.dismiss();
                     }
                 }
             });
@@ -51,10 +50,10 @@ public class DownloadNewVersion {
                 @Override
                 public void onClick(View v) {
                     if (updateCallBack != null) updateCallBack.stopUpdate("");
-                    builder.dismiss();
+                    dialog.dismiss();
                 }
             });
-            builder.show();
+            dialog.show();
         } catch (Exception e) {
         }
     }
@@ -79,21 +78,15 @@ public class DownloadNewVersion {
         protected void onPostExecute(Integer result) {
             super.onPostExecute(result);
             closeDownLoadProgress();
-            // 26 表示下载成功，安装下载好的apk
-            if (result != 25) {
-                if (result == 26) {
-                    openFile(new File(Environment.getExternalStorageDirectory() + "/download", TailorxConstants.UPGRAD_APK_NAME));
-
-                }
+            // 下载成功，安装下载好的apk
+            if (result == FileDownLoader.DOWNLOAD_SUCCESS) {
+                openFile(new File(Environment.getExternalStorageDirectory() + "/download", TailorxConstants.UPGRAD_APK_NAME));
             }
         }
     }
 
-    private String[] stringUrl;
-
     public void downloadNewTask(String url) {
-        stringUrl = new String[]{url};
-        new DownloadApplicationTask().execute(stringUrl);
+        new DownloadApplicationTask().execute(url);
     }
 
     public final Handler updateHandler = new Handler() {
@@ -101,7 +94,7 @@ public class DownloadNewVersion {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // 进度归零
-                case 29: {
+                case FileDownLoader.DOWNLOAD_START: {
                     if (downProgressDialog != null) {
                         downProgressDialog.setProgress(0);
                         downProgressDialog.setMessage("下载中	" + msg.arg1 / 1024 + "Kb" + " / " + msg.arg2 / 1024 + "Kb");
@@ -109,7 +102,7 @@ public class DownloadNewVersion {
                 }
                 break;
                 // 更新下载进度
-                case 28: {
+                case FileDownLoader.DOWNLOAD_PROGRESS: {
                     if (downProgressDialog != null) {
                         if (msg.arg2 != 0)
                             downProgressDialog.setProgress((int) ((long) msg.arg1 * 100 / msg.arg2));
@@ -119,11 +112,11 @@ public class DownloadNewVersion {
                 }
                 break;
                 // 关闭进度框
-                case 27: {
+                case FileDownLoader.DOWNLOAD_FINISH: {
                     closeDownLoadProgress();
                 }
                 break;
-                case 25: {
+                case FileDownLoader.DOWNLOAD_FAIL: {
                     closeDownLoadProgress();
                 }
                 break;

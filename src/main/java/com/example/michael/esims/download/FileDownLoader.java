@@ -19,11 +19,11 @@ import okhttp3.Response;
  * 29 进度归零，28 更新进度（arg1 已下载，arg2 总大小），27 下载完成，25 下载失败
  */
 public class FileDownLoader {
-    private static final int DOWNLOAD_SUCCESS = 26;
-    private static final int DOWNLOAD_FAIL = 25;
-    private static final int DOWNLOAD_FINISH = 27;
-    private static final int DOWNLOAD_PROGRESS = 28;
-    private static final int DOWNLOAD_START = 29;
+    static final int DOWNLOAD_SUCCESS = 26;
+    static final int DOWNLOAD_FAIL = 25;
+    static final int DOWNLOAD_FINISH = 27;
+    static final int DOWNLOAD_PROGRESS = 28;
+    static final int DOWNLOAD_START = 29;
 
     /**
      * 同步下载（在子线程中调用）

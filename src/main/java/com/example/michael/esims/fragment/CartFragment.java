@@ -158,7 +158,7 @@ public class CartFragment extends BaseFragment implements CheckInterface, Modify
                             Utils.runOnUIThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Toast.makeText(getContext(), "网络链接超时，请稍后再试！", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getContext(), Constants.CONNECTION_TIMEOUT, Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
@@ -174,7 +174,7 @@ public class CartFragment extends BaseFragment implements CheckInterface, Modify
                         }
                     });
                 } else {
-                    Toast.makeText(getContext(), "网络未链接！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.cb_choose_all:
@@ -221,7 +221,7 @@ public class CartFragment extends BaseFragment implements CheckInterface, Modify
                     });
 
                 } else {
-                    Toast.makeText(getContext(), "网络未链接！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.rl_balance:
@@ -313,7 +313,7 @@ public class CartFragment extends BaseFragment implements CheckInterface, Modify
                 }
             });
         } else {
-            Toast.makeText(getContext(), "网络未链接！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -403,7 +403,7 @@ public class CartFragment extends BaseFragment implements CheckInterface, Modify
                             Toast.makeText(getContext(), getCartResponse.getRetMsg(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(getContext(), "访问服务器失败！", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), Constants.ACCESS_SERVER_FAILED, Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case 2:
@@ -451,7 +451,7 @@ public class CartFragment extends BaseFragment implements CheckInterface, Modify
                                 cbChooseAll.setChecked(true);
                         }
                     } else {
-                        Toast.makeText(getContext(), "访问服务器失败！", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), Constants.ACCESS_SERVER_FAILED, Toast.LENGTH_SHORT).show();
                         if (cbChooseAll.isChecked())
                             cbChooseAll.setChecked(false);
                         else
@@ -465,7 +465,7 @@ public class CartFragment extends BaseFragment implements CheckInterface, Modify
                             Toast.makeText(getContext(), getCheckSingleResponse.getRetMsg(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(getContext(), "访问服务器失败！", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), Constants.ACCESS_SERVER_FAILED, Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case 10:
@@ -480,7 +480,7 @@ public class CartFragment extends BaseFragment implements CheckInterface, Modify
                             Toast.makeText(getContext(), addNumProtocol.getRetMsg(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(getContext(), "访问服务器失败！", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), Constants.ACCESS_SERVER_FAILED, Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
@@ -507,7 +507,7 @@ public class CartFragment extends BaseFragment implements CheckInterface, Modify
                     Utils.runOnUIThread(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(getContext(), "网络链接超时，请稍后再试！", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), Constants.CONNECTION_TIMEOUT, Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -532,7 +532,7 @@ public class CartFragment extends BaseFragment implements CheckInterface, Modify
                 }
             });
         } else {
-            Toast.makeText(getContext(), "网络未链接！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -736,7 +736,7 @@ public class CartFragment extends BaseFragment implements CheckInterface, Modify
                             }
                         });
                     } else {
-                        Toast.makeText(getContext(), "网络未链接！", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -122,7 +122,7 @@ public class HomeFragment extends BaseFragment {
             refreshViewStatus(xrcAudit);
             GetAuditResponse getAuditResponse = (GetAuditResponse) msg.obj;
             if (getAuditResponse == null) {
-                Toast.makeText(getContext(), "访问服务器失败！", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), Constants.ACCESS_SERVER_FAILED, Toast.LENGTH_SHORT).show();
             } else if (getAuditResponse.getRetCode().equals("0")) {
                 showPage(xrcAudit, xrcList, getAuditResponse.getMessage().getMessage(), msg.arg1, PAGE_SIZE);
             } else {

@@ -125,7 +125,7 @@ public class OutFragment extends BaseFragment implements GetInvCodeInterface, Ge
             refreshViewStatus(xrcOut);
             GetStockResponse response = (GetStockResponse) msg.obj;
             if (response == null) {
-                Toast.makeText(getContext(), "访问服务器失败！", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), Constants.ACCESS_SERVER_FAILED, Toast.LENGTH_SHORT).show();
             } else if (response.getRetCode().equals("0")) {
                 showPage(xrcOut, xrcList, response.getMessage().getMessage(), msg.arg1, PAGE_SIZE);
             } else {

@@ -84,7 +84,7 @@ public class OutRecordFragment extends BaseFragment {
             refreshViewStatus(xrcOutRecord);
             GetInRecordResponse response = (GetInRecordResponse) msg.obj;
             if (response == null) {
-                Toast.makeText(getContext(), "访问服务器失败！", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), Constants.ACCESS_SERVER_FAILED, Toast.LENGTH_SHORT).show();
             } else if (response.getRetCode().equals("0")) {
                 showPage(xrcOutRecord, xrcList, response.getMessage().getMessage(), msg.arg1, PAGE_SIZE);
             } else {

@@ -150,7 +150,7 @@ public class PurchaseFilterFragment extends BaseFragment {
                                 return;
                             }
                             loadingProgress.dismiss();
-                            Toast.makeText(getContext(), "网络链接超时，请稍后再试！", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), Constants.CONNECTION_TIMEOUT, Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -166,7 +166,7 @@ public class PurchaseFilterFragment extends BaseFragment {
                 }
             });
         } else {
-            Toast.makeText(getContext(), "网络未链接！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -214,7 +214,7 @@ public class PurchaseFilterFragment extends BaseFragment {
                                                     return;
                                                 }
                                                 loadingProgress.dismiss();
-                                                Toast.makeText(getContext(), "网络链接超时，请稍后再试！", Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(getContext(), Constants.CONNECTION_TIMEOUT, Toast.LENGTH_SHORT).show();
                                             }
                                         });
                                     }
@@ -231,7 +231,7 @@ public class PurchaseFilterFragment extends BaseFragment {
                                 });
                             } else {
                                 loadingProgress.dismiss();
-                                Toast.makeText(getContext(), "网络未链接！", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getContext(), Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             loadingProgress.dismiss();
@@ -239,7 +239,7 @@ public class PurchaseFilterFragment extends BaseFragment {
                         }
                     } else {
                         loadingProgress.dismiss();
-                        Toast.makeText(getContext(), "访问服务器失败！", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), Constants.ACCESS_SERVER_FAILED, Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case 2:

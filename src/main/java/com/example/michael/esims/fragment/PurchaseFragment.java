@@ -135,7 +135,7 @@ public class PurchaseFragment extends BaseFragment {
             refreshViewStatus(xrcPurchase);
             GetContactMaterialListResponse response = (GetContactMaterialListResponse) msg.obj;
             if (response == null) {
-                Toast.makeText(getContext(), "访问服务器失败！", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), Constants.ACCESS_SERVER_FAILED, Toast.LENGTH_SHORT).show();
             } else if (response.getRetCode().equals("0")) {
                 showPage(xrcPurchase, xrcList, response.getMessage().getMsg(), msg.arg1, PAGE_SIZE);
             } else {

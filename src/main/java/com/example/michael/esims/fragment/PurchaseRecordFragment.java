@@ -107,7 +107,7 @@ public class PurchaseRecordFragment extends BaseFragment {
 
             });
         } else {
-            Toast.makeText(getContext(), "网络未链接！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -119,7 +119,7 @@ public class PurchaseRecordFragment extends BaseFragment {
         linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
         xrcPurchaseR.setLayoutManager(linearLayoutManager1);
         xrcPurchaseR.setAdapter(xrcPurchaseRecordAdapter);
-        mLoadDataType = 0x01;
+        mLoadDataType = LOAD_MORE;
         refreshViewStatus(xrcPurchaseR);
         xrcPurchaseR.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
@@ -127,7 +127,7 @@ public class PurchaseRecordFragment extends BaseFragment {
                 xrcList.clear();
                 xrcPurchaseRecordAdapter.notifyDataSetChanged();
                 page = 1;
-                mLoadDataType = 0x02;
+                mLoadDataType = REFRESH;
                 if (NetWorkUtils.isConnected(getContext())) {
                     String md5 = MD5Tools.md5("appid=" + 10000 + "pageIndex=" + page + "pageSize=" + 6 + "queryDetail=" + 0 + "YOUR_SIGN_SALT").toUpperCase();
                     String data = "appid=" + 10000 + "&pageIndex=" + page + "&pageSize=" + 6 + "&queryDetail=" + 0 + "&encrypt=" + md5;
@@ -158,13 +158,13 @@ public class PurchaseRecordFragment extends BaseFragment {
                         }
                     });
                 } else {
-                    Toast.makeText(getContext(), "网络未链接！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onLoadMore() {
-                mLoadDataType = 0x01;
+                mLoadDataType = LOAD_MORE;
                 page += 1;
                 if (NetWorkUtils.isConnected(getContext())) {
                     String md5 = MD5Tools.md5("appid=" + 10000 + "pageIndex=" + page + "pageSize=" + 6 + "queryDetail=" + 0 + "YOUR_SIGN_SALT").toUpperCase();
@@ -197,7 +197,7 @@ public class PurchaseRecordFragment extends BaseFragment {
                         }
                     });
                 } else {
-                    Toast.makeText(getContext(), "网络未链接！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -283,7 +283,7 @@ public class PurchaseRecordFragment extends BaseFragment {
                             Toast.makeText(getContext(), retMsg, Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(getContext(), "访问服务器失败！", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), Constants.ACCESS_SERVER_FAILED, Toast.LENGTH_SHORT).show();
                     }
                     break;
 

@@ -2,6 +2,8 @@ package com.example.michael.esims.utils;
 
 import android.os.Handler;
 
+import com.example.michael.esims.constants.Constants;
+
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -52,7 +54,7 @@ public class HttpRequest {
             }
             return response.body().string();
         } catch (IOException e) {
-            CrashUtils.crash(e, "访问服务器失败！");
+            CrashUtils.crash(e, Constants.ACCESS_SERVER_FAILED);
             return null;
         }
     }

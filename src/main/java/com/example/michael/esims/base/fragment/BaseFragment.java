@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import com.apkfuns.logutils.LogUtils;
 import com.example.michael.esims.base.activity.BaseActivity;
+import com.example.michael.esims.constants.Constants;
 import com.example.michael.esims.utils.CrashUtils;
 import com.example.michael.esims.utils.HttpRequest;
 import com.example.michael.esims.utils.NetWorkUtils;
@@ -267,7 +268,7 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
     protected void getPage(XRecyclerView rec, String url, Class<?> cls, Handler handler, int pageIndex) {
         if (!NetWorkUtils.isConnected(getContext())) {
             refreshViewStatus(rec);
-            Toast.makeText(getContext(), "网络未链接！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), Constants.NETWORK_UNLINKED, Toast.LENGTH_SHORT).show();
             return;
         }
         HttpRequest.get(url, cls, handler, 1, pageIndex);
