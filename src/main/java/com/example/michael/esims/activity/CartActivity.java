@@ -504,12 +504,12 @@ public class CartActivity extends BaseActivity implements CheckInterface, Modify
                     // The message list arrives as an escaped JSON string; unwrap it into a real array
                     String[] arr = s.replace("\\\"", "\"").replace("\\\\", "\\").split("\\\"\\[");
                     // A reply with no list in it (an error) is read as it is
-                    String s1 = s;
+                    String json = s;
                     if (arr.length > 1) {
-                        String[] arr1 = arr[1].split("\\]\\\"");
-                        s1 = arr[0] + "[" + arr1[0] + "]" + arr1[1];
+                        String[] tail = arr[1].split("\\]\\\"");
+                        json = arr[0] + "[" + tail[0] + "]" + tail[1];
                     }
-                    GetCartResponse getCartResponse = GsonUtils.paserJsonToBean(s1, GetCartResponse.class);
+                    GetCartResponse getCartResponse = GsonUtils.paserJsonToBean(json, GetCartResponse.class);
 
                     Message msg = new Message();
                     msg.what = 1;
@@ -579,93 +579,93 @@ public class CartActivity extends BaseActivity implements CheckInterface, Modify
         number_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String roomInput = ((EditText) view).getText().toString();
-                ((EditText) view).setText(roomInput + number_1.getText().toString());
-                ((EditText) view).setSelection(roomInput.length() + 1);
+                String input = ((EditText) view).getText().toString();
+                ((EditText) view).setText(input + number_1.getText().toString());
+                ((EditText) view).setSelection(input.length() + 1);
             }
         });
         //2
         number_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String roomInput = ((EditText) view).getText().toString();
-                ((EditText) view).setText(roomInput + number_2.getText().toString());
-                ((EditText) view).setSelection(roomInput.length() + 1);
+                String input = ((EditText) view).getText().toString();
+                ((EditText) view).setText(input + number_2.getText().toString());
+                ((EditText) view).setSelection(input.length() + 1);
             }
         });
         //3
         number_3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String roomInput = ((EditText) view).getText().toString();
-                ((EditText) view).setText(roomInput + number_3.getText().toString());
-                ((EditText) view).setSelection(roomInput.length() + 1);
+                String input = ((EditText) view).getText().toString();
+                ((EditText) view).setText(input + number_3.getText().toString());
+                ((EditText) view).setSelection(input.length() + 1);
             }
         });
         //4
         number_4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String roomInput = ((EditText) view).getText().toString();
-                ((EditText) view).setText(roomInput + number_4.getText().toString());
-                ((EditText) view).setSelection(roomInput.length() + 1);
+                String input = ((EditText) view).getText().toString();
+                ((EditText) view).setText(input + number_4.getText().toString());
+                ((EditText) view).setSelection(input.length() + 1);
             }
         });
         //5
         number_5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String roomInput = ((EditText) view).getText().toString();
-                ((EditText) view).setText(roomInput + number_5.getText().toString());
-                ((EditText) view).setSelection(roomInput.length() + 1);
+                String input = ((EditText) view).getText().toString();
+                ((EditText) view).setText(input + number_5.getText().toString());
+                ((EditText) view).setSelection(input.length() + 1);
             }
         });
         //6
         number_6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String roomInput = ((EditText) view).getText().toString();
-                ((EditText) view).setText(roomInput + number_6.getText().toString());
-                ((EditText) view).setSelection(roomInput.length() + 1);
+                String input = ((EditText) view).getText().toString();
+                ((EditText) view).setText(input + number_6.getText().toString());
+                ((EditText) view).setSelection(input.length() + 1);
             }
         });
         //7
         number_7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String roomInput = ((EditText) view).getText().toString();
-                ((EditText) view).setText(roomInput + number_7.getText().toString());
-                ((EditText) view).setSelection(roomInput.length() + 1);
+                String input = ((EditText) view).getText().toString();
+                ((EditText) view).setText(input + number_7.getText().toString());
+                ((EditText) view).setSelection(input.length() + 1);
             }
         });
         //8
         number_8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String roomInput = ((EditText) view).getText().toString();
-                ((EditText) view).setText(roomInput + number_8.getText().toString());
-                ((EditText) view).setSelection(roomInput.length() + 1);
+                String input = ((EditText) view).getText().toString();
+                ((EditText) view).setText(input + number_8.getText().toString());
+                ((EditText) view).setSelection(input.length() + 1);
             }
         });
         //9
         number_9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String roomInput = ((EditText) view).getText().toString();
-                ((EditText) view).setText(roomInput + number_9.getText().toString());
-                ((EditText) view).setSelection(roomInput.length() + 1);
+                String input = ((EditText) view).getText().toString();
+                ((EditText) view).setText(input + number_9.getText().toString());
+                ((EditText) view).setSelection(input.length() + 1);
             }
         });
         //0
         number_0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String roomInput = ((EditText) view).getText().toString();
-                if (roomInput == null || "".equals(roomInput)) {
+                String input = ((EditText) view).getText().toString();
+                if (input == null || "".equals(input)) {
                     return;
                 } else {
-                    ((EditText) view).setText(roomInput + number_0.getText().toString());
-                    ((EditText) view).setSelection(roomInput.length() + 1);
+                    ((EditText) view).setText(input + number_0.getText().toString());
+                    ((EditText) view).setSelection(input.length() + 1);
                 }
             }
         });
@@ -673,11 +673,11 @@ public class CartActivity extends BaseActivity implements CheckInterface, Modify
         number_clear_last.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String roomIdInput = ((EditText) view).getText().toString();
-                if (roomIdInput.length() > 0) {
+                String input = ((EditText) view).getText().toString();
+                if (input.length() > 0) {
                     //截取字符串0到n-1位。
-                    ((EditText) view).setText(roomIdInput.substring(0, roomIdInput.length() - 1));
-                    ((EditText) view).setSelection(roomIdInput.length() - 1);
+                    ((EditText) view).setText(input.substring(0, input.length() - 1));
+                    ((EditText) view).setSelection(input.length() - 1);
                 }
             }
         });
@@ -693,15 +693,15 @@ public class CartActivity extends BaseActivity implements CheckInterface, Modify
         number_enter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String roomId = ((EditText) view).getText().toString();
-                if (TextUtils.isEmpty(roomId)) {
+                String numText = ((EditText) view).getText().toString();
+                if (TextUtils.isEmpty(numText)) {
                     Toast.makeText(CartActivity.this, "数量不能为空！", Toast.LENGTH_SHORT).show();
-                } else if (roomId.length() > 9) {
+                } else if (numText.length() > 9) {
                     Toast.makeText(CartActivity.this, "数量过大！", Toast.LENGTH_SHORT).show();
                 } else {
-                    String[] pozhe = (cartList.get(CartActivity.this.pos).getNum() + "").split("\\.");
-                    int preNum = Integer.parseInt(pozhe[0]);
-                    currentNum = Integer.parseInt(roomId);
+                    String[] numParts = (cartList.get(CartActivity.this.pos).getNum() + "").split("\\.");
+                    int preNum = Integer.parseInt(numParts[0]);
+                    currentNum = Integer.parseInt(numText);
                     int plusNum = currentNum - preNum;
                     if (NetWorkUtils.isConnected(CartActivity.this)) {
                         String encrypt = MD5Tools.md5("appid=" + "YOUR_APP_ID" +

@@ -147,13 +147,13 @@ public class ConfirmationOrderActivity extends BaseActivity implements View.OnCl
                     for (int i = 0; i < info.size(); i++) {
                     }
                     String json = gson.toJson(info);
-                    String url = null;
+                    String encodedJson = null;
                     try {
-                        url = URLEncoder.encode(json, "UTF-8");
+                        encodedJson = URLEncoder.encode(json, "UTF-8");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
-                    String encrypt = MD5Tools.md5("appid=" + "YOUR_APP_ID" + "orderAddressId=" + idx + "orderJson=" + url + "userid=" + userId + "YOUR_APP_SECRET").toUpperCase();
+                    String encrypt = MD5Tools.md5("appid=" + "YOUR_APP_ID" + "orderAddressId=" + idx + "orderJson=" + encodedJson + "userid=" + userId + "YOUR_APP_SECRET").toUpperCase();
                     //创建okhttpClient对象
                     OkHttpClient okHttpClient = new OkHttpClient.Builder()
                             .connectTimeout(10, TimeUnit.SECONDS)
@@ -202,8 +202,8 @@ public class ConfirmationOrderActivity extends BaseActivity implements View.OnCl
                 break;
             case R.id.rl_add:
                 //转到选择配送地址页
-                Intent intent1 = new Intent(this, DeliveryAddressActivity.class);
-                startActivity(intent1);
+                Intent intent = new Intent(this, DeliveryAddressActivity.class);
+                startActivity(intent);
                 break;
             default:
                 break;

@@ -165,9 +165,9 @@ public class MainActivity extends BaseActivity {
         if (mFragmentManager != null) {
             List<Fragment> fragments = mFragmentManager.getFragments();
             if (fragments != null && fragments.size() > 0) {
-                for (Fragment s : fragments) {
-                    if (s != null && s.isAdded()) {
-                        s.onResume();
+                for (Fragment fragment : fragments) {
+                    if (fragment != null && fragment.isAdded()) {
+                        fragment.onResume();
                     }
                 }
             }

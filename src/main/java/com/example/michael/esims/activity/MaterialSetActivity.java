@@ -93,10 +93,10 @@ public class MaterialSetActivity extends BaseActivity implements View.OnClickLis
                 page = 1;
                 mLoadDataType = REFRESH;
                 if (NetWorkUtils.isConnected(MaterialSetActivity.this)) {
-                    String invName1 = etInvName.getText().toString().trim();
+                    String inputInvName = etInvName.getText().toString().trim();
                     String invName = null;
                     try {
-                        invName = URLEncoder.encode(invName1, "UTF-8");
+                        invName = URLEncoder.encode(inputInvName, "UTF-8");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -134,10 +134,10 @@ public class MaterialSetActivity extends BaseActivity implements View.OnClickLis
                 mLoadDataType = LOAD_MORE;
                 page++;
                 if (NetWorkUtils.isConnected(MaterialSetActivity.this)) {
-                    String invName1 = etInvName.getText().toString().trim();
+                    String inputInvName = etInvName.getText().toString().trim();
                     String invName = null;
                     try {
-                        invName = URLEncoder.encode(invName1, "UTF-8");
+                        invName = URLEncoder.encode(inputInvName, "UTF-8");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -232,10 +232,10 @@ public class MaterialSetActivity extends BaseActivity implements View.OnClickLis
                                 page = 1;
                                 xrcMs.setNoMore(false);
                                 loadingProgress.show();
-                                String invName1 = etInvName.getText().toString().trim();
+                                String inputInvName = etInvName.getText().toString().trim();
                                 String invName = null;
                                 try {
-                                    invName = URLEncoder.encode(invName1, "UTF-8");
+                                    invName = URLEncoder.encode(inputInvName, "UTF-8");
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
                                 }
@@ -333,10 +333,10 @@ public class MaterialSetActivity extends BaseActivity implements View.OnClickLis
                     xrcList.clear();
                     page = 1;
                     xrcMs.setNoMore(false);
-                    String invName1 = etInvName.getText().toString().trim();
+                    String inputInvName = etInvName.getText().toString().trim();
                     String invName = null;
                     try {
-                        invName = URLEncoder.encode(invName1, "UTF-8");
+                        invName = URLEncoder.encode(inputInvName, "UTF-8");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

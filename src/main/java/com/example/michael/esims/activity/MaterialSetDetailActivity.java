@@ -45,7 +45,7 @@ public class MaterialSetDetailActivity extends BaseActivity implements View.OnCl
     private EditText etInUnit;
     private EditText etOutRate;
     private EditText etOutUnit;
-    private RelativeLayout rlS;
+    private RelativeLayout rlSave;
     private RelativeLayout rlCancel;
 
     private Handler handler = new Handler() {
@@ -86,7 +86,7 @@ public class MaterialSetDetailActivity extends BaseActivity implements View.OnCl
 
 
         ibBack.setOnClickListener(this);
-        rlS.setOnClickListener(this);
+        rlSave.setOnClickListener(this);
         rlCancel.setOnClickListener(this);
     }
 
@@ -145,7 +145,7 @@ public class MaterialSetDetailActivity extends BaseActivity implements View.OnCl
         this.etInUnit = findId(R.id.et_in_unit);
         this.etOutRate = findId(R.id.et_out_rate);
         this.etOutUnit = findId(R.id.et_out_unit);
-        this.rlS = findId(R.id.rl_s);
+        this.rlSave = findId(R.id.rl_s);
         this.rlCancel = findId(R.id.rl_cancel);
     }
 

@@ -185,7 +185,7 @@ public class OrderAuditActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.rl_disagree:
                 if (NetWorkUtils.isConnected(OrderAuditActivity.this)) {
-                    if (vol()) {
+                    if (validateRemark()) {
                         loadingProgress.show();
 
                         String remark = etRemark.getText().toString().trim();
@@ -334,7 +334,7 @@ public class OrderAuditActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    private boolean vol() {
+    private boolean validateRemark() {
         String remark = etRemark.getText().toString().trim();
         boolean result = false;
         if (TextUtils.isEmpty(remark)) {
@@ -354,7 +354,7 @@ public class OrderAuditActivity extends BaseActivity implements View.OnClickList
         String url = "appid=YOUR_APP_ID&companyID=" + companyId + "&orderID=" + orderId + "&userID=" + userId + "&encrypt=" + encrypt;
 
         if (NetWorkUtils.isConnected(this)) {
-            OkHttpClient okHttpClient1 = new OkHttpClient.Builder()
+            OkHttpClient okHttpClient = new OkHttpClient.Builder()
                     .connectTimeout(10, TimeUnit.SECONDS)
                     .readTimeout(10, TimeUnit.SECONDS)
                     .build();
@@ -363,7 +363,7 @@ public class OrderAuditActivity extends BaseActivity implements View.OnClickList
                     .url(Constants.GET_ORDER_DETAILS_LIST_URL + url)
                     .build();
 
-            Call call = okHttpClient1.newCall(request);
+            Call call = okHttpClient.newCall(request);
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {

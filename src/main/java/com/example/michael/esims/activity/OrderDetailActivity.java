@@ -98,17 +98,17 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void initData() {
         Intent intent = this.getIntent();
-        Bundle bundle1 = intent.getExtras();
-        orderId = bundle1.getString("orderId");
+        Bundle bundle = intent.getExtras();
+        orderId = bundle.getString("orderId");
 
-        province = bundle1.getString("province");
-        city = bundle1.getString("city");
-        area = bundle1.getString("area");
-        address = bundle1.getString("address");
-        contactName = bundle1.getString("contactName");
-        contactTel = bundle1.getString("contactTel");
+        province = bundle.getString("province");
+        city = bundle.getString("city");
+        area = bundle.getString("area");
+        address = bundle.getString("address");
+        contactName = bundle.getString("contactName");
+        contactTel = bundle.getString("contactTel");
         Log.e("orderId", orderId);
-        createUserName = bundle1.getString("createUserName");
+        createUserName = bundle.getString("createUserName");
         userId = PreferenceUtils.getPrefInt(OrderDetailActivity.this, "userId", -1);
         companyId = PreferenceUtils.getPrefInt(OrderDetailActivity.this, "companyId", -1);
         tvOrderId.setText("单号：" + orderId);

@@ -141,7 +141,7 @@ public class OutActivity extends BaseActivity implements View.OnClickListener, V
                         // 扫描到的内容
                         String invCode =data.getStringExtra(DECODED_CONTENT_KEY);
 
-                        Bitmap mBitmap = data.getParcelableExtra(DECODED_BITMAP_KEY);
+                        Bitmap bitmap = data.getParcelableExtra(DECODED_BITMAP_KEY);
 
                         getInvCodeInterface.getInvCode(invCode);
                     }

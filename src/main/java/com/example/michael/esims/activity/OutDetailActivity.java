@@ -52,7 +52,7 @@ public class OutDetailActivity extends BaseActivity implements View.OnClickListe
     private List<Integer> list = new ArrayList<>();
 
     public static List<GetStockResponse.MessageBean.Msg> info = new ArrayList<GetStockResponse.MessageBean.Msg>();
-    private List<GetStockResponse.MessageBean.Msg> inf = new ArrayList<GetStockResponse.MessageBean.Msg>();
+    private List<GetStockResponse.MessageBean.Msg> checkedInfo = new ArrayList<GetStockResponse.MessageBean.Msg>();
     private OutDetailAdapter outDetailAdapter = new OutDetailAdapter(info);
     private GoogleApiClient client;
 
@@ -66,8 +66,8 @@ public class OutDetailActivity extends BaseActivity implements View.OnClickListe
                     if (outResponse != null) {
                         if (outResponse.getRetCode().equals("0")) {
                             Toast.makeText(OutDetailActivity.this, "出库成功！", Toast.LENGTH_SHORT).show();
-                            info.removeAll(inf);
-                            inf.clear();
+                            info.removeAll(checkedInfo);
+                            checkedInfo.clear();
                             outDetailAdapter.notifyDataSetChanged();
                             if (cbChooseAll.isChecked()) {
                                 tvTotalCount.setText("0");
@@ -165,16 +165,16 @@ public class OutDetailActivity extends BaseActivity implements View.OnClickListe
             case R.id.cb_choose_all:
                 if (info.size() != 0) {
                     if (cbChooseAll.isChecked()) {
-                        inf.clear();
+                        checkedInfo.clear();
                         for (int i = 0; i < info.size(); i++) {
                             info.get(i).setChecked(true);
-                            inf.add(info.get(i));
+                            checkedInfo.add(info.get(i));
                         }
                         outDetailAdapter.notifyDataSetChanged();
                     } else {
                         for (int i = 0; i < info.size(); i++) {
                             info.get(i).setChecked(false);
-                            inf.remove(info.get(i));
+                            checkedInfo.remove(info.get(i));
                         }
                         outDetailAdapter.notifyDataSetChanged();
                     }
@@ -191,18 +191,18 @@ public class OutDetailActivity extends BaseActivity implements View.OnClickListe
                                     if (NetWorkUtils.isConnected(OutDetailActivity.this)) {
                                         List<OutDetailBean> lis = new ArrayList<>();
                                         OutDetailBean outDetailBean;
-                                        for (int j = 0; j < inf.size(); j++) {
+                                        for (int j = 0; j < checkedInfo.size(); j++) {
                                             outDetailBean = new OutDetailBean();
-                                            outDetailBean.setMaterialID(inf.get(j).getMaterialID());
-                                            outDetailBean.setInvCode(inf.get(j).getInvCode());
-                                            outDetailBean.setLotNo(inf.get(j).getLotNo());
-                                            int n = Integer.parseInt((inf.get(j).getOutQty() + "").split("\\.")[0]);
+                                            outDetailBean.setMaterialID(checkedInfo.get(j).getMaterialID());
+                                            outDetailBean.setInvCode(checkedInfo.get(j).getInvCode());
+                                            outDetailBean.setLotNo(checkedInfo.get(j).getLotNo());
+                                            int n = Integer.parseInt((checkedInfo.get(j).getOutQty() + "").split("\\.")[0]);
                                             if(n == 0){
                                                 outDetailBean.setQty(1.0);
                                             }else {
-                                                outDetailBean.setQty(inf.get(j).getOutQty());
+                                                outDetailBean.setQty(checkedInfo.get(j).getOutQty());
                                             }
-                                            outDetailBean.setStockUnit(inf.get(j).getUsingUnit());
+                                            outDetailBean.setStockUnit(checkedInfo.get(j).getUsingUnit());
                                             lis.add(outDetailBean);
                                         }
 
@@ -248,8 +248,8 @@ public class OutDetailActivity extends BaseActivity implements View.OnClickListe
                 }
                 break;
             case R.id.rl_del:
-                info.removeAll(inf);
-                inf.clear();
+                info.removeAll(checkedInfo);
+                checkedInfo.clear();
                 outDetailAdapter.notifyDataSetChanged();
                 cbChooseAll.setChecked(false);
                 tvTotalNum.setText("0");
@@ -283,10 +283,10 @@ public class OutDetailActivity extends BaseActivity implements View.OnClickListe
     public void checkGroup(int position, boolean isChecked) {
         info.get(position).setChecked(isChecked);
         if (info.get(position).getChecked()) {
-            inf.add(info.get(position));
+            checkedInfo.add(info.get(position));
         } else {
-            if (inf.contains(info.get(position))) {
-                inf.remove(info.get(position));
+            if (checkedInfo.contains(info.get(position))) {
+                checkedInfo.remove(info.get(position));
             }
         }
         /*遍历判断是否全选*/
@@ -383,10 +383,10 @@ public class OutDetailActivity extends BaseActivity implements View.OnClickListe
         cbChooseAll.setChecked(true);
         if (info.size() != 0) {
             if (cbChooseAll.isChecked()) {
-                inf.clear();
+                checkedInfo.clear();
                 for (int i = 0; i < info.size(); i++) {
                     info.get(i).setChecked(true);
-                    inf.add(info.get(i));
+                    checkedInfo.add(info.get(i));
                 }
                 outDetailAdapter.notifyDataSetChanged();
             } else {

@@ -187,8 +187,8 @@ public class PurchaseDetailActivity extends BaseActivity implements View.OnClick
                     }
                     // 签名: 参数按名称顺序拼接后加密钥，取 MD5 大写
                     String encryptMD5 = MD5Tools.md5("appid=YOUR_APP_ID" + "brandName=" + brandNameStr + "contactDetailsId=" + contactDetailsId + "invCode=" + invCode.trim() + "invName=" + invNamestr + "materialId=" + idx + "num=" + numStr + "sellCompanyId=" + sellCompanyId + "specification=" + specificationStr + "userid=" + userId + "YOUR_API_SECRET");
-                    String upperCase = encryptMD5.toUpperCase();
-                    String url = "appid=YOUR_APP_ID&userid=" + userId + "&sellCompanyId=" + sellCompanyId + "&materialId=" + idx + "&invCode=" + invCode.trim() + "&invName=" + invNamestr + "&brandName=" + brandNameStr + "&specification=" + specificationStr + "&num=" + numStr + "&contactDetailsId=" + contactDetailsId + "&encrypt=" + upperCase ;
+                    String encrypt = encryptMD5.toUpperCase();
+                    String url = "appid=YOUR_APP_ID&userid=" + userId + "&sellCompanyId=" + sellCompanyId + "&materialId=" + idx + "&invCode=" + invCode.trim() + "&invName=" + invNamestr + "&brandName=" + brandNameStr + "&specification=" + specificationStr + "&num=" + numStr + "&contactDetailsId=" + contactDetailsId + "&encrypt=" + encrypt ;
                     OkHttpClient okHttpClient = new OkHttpClient.Builder()
                             .connectTimeout(3L, TimeUnit.SECONDS)
                             .readTimeout(3L, TimeUnit.SECONDS)

@@ -171,8 +171,8 @@ public class CartAdapter extends BaseAdapter {
                 boolean connected = NetWorkUtils.isConnected(parent.getContext());
                 if (connected) {
                     String encryptMD5 = MD5Tools.md5("appid=" + "YOUR_APP_ID" + "cartid=" + mList.get(position).getCartID() + "isReturnCartList=" + 0 + "num=" + -1 + "userid=" + userId + "YOUR_API_SECRET");
-                    final String upperCase = encryptMD5.toUpperCase();
-                    String url = "appid=YOUR_APP_ID&userid=" + userId + "&cartid=" + mList.get(position).getCartID() + "&num=-1&isReturnCartList=0&encrypt=" + upperCase;
+                    final String encrypt = encryptMD5.toUpperCase();
+                    String url = "appid=YOUR_APP_ID&userid=" + userId + "&cartid=" + mList.get(position).getCartID() + "&num=-1&isReturnCartList=0&encrypt=" + encrypt;
 
                     OkHttpClient okHttpClient = new OkHttpClient.Builder()
                             .connectTimeout(3L, TimeUnit.SECONDS)
@@ -241,8 +241,8 @@ public class CartAdapter extends BaseAdapter {
                 boolean connected = NetWorkUtils.isConnected(parent.getContext());
                 if (connected) {
                     String encryptMD5 = MD5Tools.md5("appid=" + "YOUR_APP_ID" + "cartid=" + mList.get(position).getCartID() + "isReturnCartList=" + 0 + "num=" + 1 + "userid=" + userId + "YOUR_API_SECRET");
-                    final String upperCase = encryptMD5.toUpperCase();
-                    String url = "appid=YOUR_APP_ID&userid=" + userId + "&cartid=" + mList.get(position).getCartID() + "&num=1&isReturnCartList=0&encrypt=" + upperCase;
+                    final String encrypt = encryptMD5.toUpperCase();
+                    String url = "appid=YOUR_APP_ID&userid=" + userId + "&cartid=" + mList.get(position).getCartID() + "&num=1&isReturnCartList=0&encrypt=" + encrypt;
 
                     OkHttpClient okHttpClient = new OkHttpClient.Builder()
                             .connectTimeout(3L, TimeUnit.SECONDS)

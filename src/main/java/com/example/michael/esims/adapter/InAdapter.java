@@ -48,8 +48,7 @@ public class InAdapter extends BaseAdapter {
             holder.tvDeliveryNo = convertView.findViewById(R.id.tv_delivery_no);
             holder.tvSellCompanyName = convertView.findViewById(R.id.tv_sell_company_name);
             holder.tvOrderId = convertView.findViewById(R.id.tv_order_id);
-            // The view kept as tvName shows the delivery date, not a name.
-            holder.tvName = convertView.findViewById(R.id.tv_storage_condition_name);
+            holder.tvDeliveryTime = convertView.findViewById(R.id.tv_storage_condition_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -59,18 +58,18 @@ public class InAdapter extends BaseAdapter {
         holder.tvOrderId.setText(mList.get(position).getOrderID());
         // A null time clears the view, so a recycled row keeps no stale date.
         if (mList.get(position).getDeliveryTime() == null) {
-            holder.tvName.setText("");
+            holder.tvDeliveryTime.setText("");
         } else {
             // Only the part before the first "T" is shown, so "yyyy-MM-ddTHH:mm:ss" gives
             // "yyyy-MM-dd". With no "T", the whole string is shown.
             String[] arr = mList.get(position).getDeliveryTime().split("T");
-            holder.tvName.setText(arr[0]);
+            holder.tvDeliveryTime.setText(arr[0]);
         }
         return convertView;
     }
 
     class ViewHolder {
-        public TextView tvDeliveryNo, tvSellCompanyName, tvOrderId, tvName;
+        public TextView tvDeliveryNo, tvSellCompanyName, tvOrderId, tvDeliveryTime;
     }
 
 }

@@ -44,8 +44,8 @@ public class XrcOutStockAdapter extends BaseRecyclerAdapter<GetStockResponse.Mes
             tvMaterialName.setText(item.getInvName());
             tvInvCode.setText("编号："+item.getInvCode());
             String expiredDate = item.getExpiredDate();
-            String[] arr1 = expiredDate.split("T");
-            tvDate.setText("效期："+arr1[0]);
+            String[] arr = expiredDate.split("T");
+            tvDate.setText("效期："+arr[0]);
             String[] split = (item.getCurrentQty() + "").split("\\.");
             // 取整数部分
             int i = Integer.parseInt(split[0]);

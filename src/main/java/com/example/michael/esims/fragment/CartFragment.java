@@ -519,12 +519,12 @@ public class CartFragment extends BaseFragment implements CheckInterface, Modify
                     s = s.replace("\\\"", "\"").replace("\\\\", "\\");
                     String[] arr = s.split("\\\"\\[");
                     // 回复中没有列表（出错）时按原样解析
-                    String s1 = s;
+                    String json = s;
                     if (arr.length > 1) {
-                        String[] arr1 = arr[1].split("\\]\\\"");
-                        s1 = arr[0] + "[" + arr1[0] + "]" + arr1[1];
+                        String[] tail = arr[1].split("\\]\\\"");
+                        json = arr[0] + "[" + tail[0] + "]" + tail[1];
                     }
-                    GetCartResponse getCartResponse = GsonUtils.paserJsonToBean(s1, GetCartResponse.class);
+                    GetCartResponse getCartResponse = GsonUtils.paserJsonToBean(json, GetCartResponse.class);
                     Message msg = new Message();
                     msg.what = 1;
                     msg.obj = getCartResponse;
@@ -589,84 +589,84 @@ public class CartFragment extends BaseFragment implements CheckInterface, Modify
         number_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String roomInput = ((EditText) vi).getText().toString();
-                ((EditText) vi).setText(roomInput + number_1.getText().toString());
-                ((EditText) vi).setSelection(roomInput.length() + 1);
+                String input = ((EditText) vi).getText().toString();
+                ((EditText) vi).setText(input + number_1.getText().toString());
+                ((EditText) vi).setSelection(input.length() + 1);
             }
         });
         number_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String roomInput = ((EditText) vi).getText().toString();
-                ((EditText) vi).setText(roomInput + number_2.getText().toString());
-                ((EditText) vi).setSelection(roomInput.length() + 1);
+                String input = ((EditText) vi).getText().toString();
+                ((EditText) vi).setText(input + number_2.getText().toString());
+                ((EditText) vi).setSelection(input.length() + 1);
             }
         });
         number_3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String roomInput = ((EditText) vi).getText().toString();
-                ((EditText) vi).setText(roomInput + number_3.getText().toString());
-                ((EditText) vi).setSelection(roomInput.length() + 1);
+                String input = ((EditText) vi).getText().toString();
+                ((EditText) vi).setText(input + number_3.getText().toString());
+                ((EditText) vi).setSelection(input.length() + 1);
             }
         });
         number_4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String roomInput = ((EditText) vi).getText().toString();
-                ((EditText) vi).setText(roomInput + number_4.getText().toString());
-                ((EditText) vi).setSelection(roomInput.length() + 1);
+                String input = ((EditText) vi).getText().toString();
+                ((EditText) vi).setText(input + number_4.getText().toString());
+                ((EditText) vi).setSelection(input.length() + 1);
             }
         });
         number_5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String roomInput = ((EditText) vi).getText().toString();
-                ((EditText) vi).setText(roomInput + number_5.getText().toString());
-                ((EditText) vi).setSelection(roomInput.length() + 1);
+                String input = ((EditText) vi).getText().toString();
+                ((EditText) vi).setText(input + number_5.getText().toString());
+                ((EditText) vi).setSelection(input.length() + 1);
             }
         });
         number_6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String roomInput = ((EditText) vi).getText().toString();
-                ((EditText) vi).setText(roomInput + number_6.getText().toString());
-                ((EditText) vi).setSelection(roomInput.length() + 1);
+                String input = ((EditText) vi).getText().toString();
+                ((EditText) vi).setText(input + number_6.getText().toString());
+                ((EditText) vi).setSelection(input.length() + 1);
             }
         });
         number_7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String roomInput = ((EditText) vi).getText().toString();
-                ((EditText) vi).setText(roomInput + number_7.getText().toString());
-                ((EditText) vi).setSelection(roomInput.length() + 1);
+                String input = ((EditText) vi).getText().toString();
+                ((EditText) vi).setText(input + number_7.getText().toString());
+                ((EditText) vi).setSelection(input.length() + 1);
             }
         });
         number_8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String roomInput = ((EditText) vi).getText().toString();
-                ((EditText) vi).setText(roomInput + number_8.getText().toString());
-                ((EditText) vi).setSelection(roomInput.length() + 1);
+                String input = ((EditText) vi).getText().toString();
+                ((EditText) vi).setText(input + number_8.getText().toString());
+                ((EditText) vi).setSelection(input.length() + 1);
             }
         });
         number_9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String roomInput = ((EditText) vi).getText().toString();
-                ((EditText) vi).setText(roomInput + number_9.getText().toString());
-                ((EditText) vi).setSelection(roomInput.length() + 1);
+                String input = ((EditText) vi).getText().toString();
+                ((EditText) vi).setText(input + number_9.getText().toString());
+                ((EditText) vi).setSelection(input.length() + 1);
             }
         });
         number_0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String roomInput = ((EditText) vi).getText().toString();
-                if (roomInput == null || "".equals(roomInput)) {
+                String input = ((EditText) vi).getText().toString();
+                if (input == null || "".equals(input)) {
                     return;
                 } else {
-                    ((EditText) vi).setText(roomInput + number_0.getText().toString());
-                    ((EditText) vi).setSelection(roomInput.length() + 1);
+                    ((EditText) vi).setText(input + number_0.getText().toString());
+                    ((EditText) vi).setSelection(input.length() + 1);
                 }
 
             }
@@ -674,10 +674,10 @@ public class CartFragment extends BaseFragment implements CheckInterface, Modify
         number_clear_last.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String roomIdInput = ((EditText) vi).getText().toString();
-                if (roomIdInput.length() > 0) {
-                    ((EditText) vi).setText(roomIdInput.substring(0, roomIdInput.length() - 1));
-                    ((EditText) vi).setSelection(roomIdInput.length() - 1);
+                String input = ((EditText) vi).getText().toString();
+                if (input.length() > 0) {
+                    ((EditText) vi).setText(input.substring(0, input.length() - 1));
+                    ((EditText) vi).setSelection(input.length() - 1);
                 }
             }
         });
@@ -691,14 +691,14 @@ public class CartFragment extends BaseFragment implements CheckInterface, Modify
         number_enter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final String roomId = ((EditText) vi).getText().toString();
-                if (TextUtils.isEmpty(roomId)) {
+                final String numText = ((EditText) vi).getText().toString();
+                if (TextUtils.isEmpty(numText)) {
                     Toast.makeText(getContext(), "数量不能为空！", Toast.LENGTH_SHORT).show();
-                } else if (roomId.length() > 9) {
+                } else if (numText.length() > 9) {
                     Toast.makeText(getContext(), "数量过大！", Toast.LENGTH_SHORT).show();
                 } else {
                     int preNum = Integer.parseInt((cartList.get(pos).getNum() + "").split("\\.")[0]);
-                    currentNum = Integer.parseInt(roomId);
+                    currentNum = Integer.parseInt(numText);
                     final int plusNum = currentNum - preNum;
                     //调用接口网络请求
                     if (NetWorkUtils.isConnected(getContext())) {

@@ -115,9 +115,9 @@ public class PurchaseRecordFragment extends BaseFragment {
     protected void initListener() {
         super.initListener();
         xrcPurchaseRecordAdapter = new XrcPurchaseRecordAdapter(getContext(), xrcList);
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity());
-        linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        xrcPurchaseR.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        xrcPurchaseR.setLayoutManager(linearLayoutManager);
         xrcPurchaseR.setAdapter(xrcPurchaseRecordAdapter);
         mLoadDataType = LOAD_MORE;
         refreshViewStatus(xrcPurchaseR);
