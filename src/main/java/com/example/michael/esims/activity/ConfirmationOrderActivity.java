@@ -144,8 +144,6 @@ public class ConfirmationOrderActivity extends BaseActivity implements View.OnCl
                     Toast.makeText(ConfirmationOrderActivity.this, "物料数量为0！", Toast.LENGTH_SHORT).show();
                 } else if (NetWorkUtils.isConnected(this)) {
                     Gson gson = new Gson();
-                    for (int i = 0; i < info.size(); i++) {
-                    }
                     String json = gson.toJson(info);
                     String encodedJson = null;
                     try {
@@ -224,8 +222,8 @@ public class ConfirmationOrderActivity extends BaseActivity implements View.OnCl
                         if (placeOrderResponse.getRetCode().equals("0")) {
                             info.clear();
                             confirmationOrderAdapter.notifyDataSetChanged();
-                            tvMaterialNum.setText(0+"");
-                            tvTotalNum.setText(0+"");
+                            tvMaterialNum.setText("0");
+                            tvTotalNum.setText("0");
                             Intent intent = new Intent();
                             Bundle bundle = new Bundle();
                             bundle.putString("order", placeOrderResponse.getMessage());

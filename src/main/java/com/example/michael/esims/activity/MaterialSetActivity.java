@@ -211,9 +211,7 @@ public class MaterialSetActivity extends BaseActivity implements View.OnClickLis
                             lis = getMaterialSetListResponse.getMessage().getMessage();
                             xrcList.addAll(lis);
                             xrcMaterialSetAdapter.notifyDataSetChanged();
-                            if (lis != null && lis.size() >= 6) {
-
-                            } else {
+                            if (lis == null || lis.size() < 6) {
                                 xrcMs.setNoMore(true);
                             }
                         }

@@ -321,7 +321,6 @@ public class OutDetailActivity extends BaseActivity implements View.OnClickListe
         }
         n = n + 1;
         itemBean.setOutQty(n);
-        info.get(position).setOutQty(n);
         ((EditText) showCountView).setText(n + "");
         outDetailAdapter.notifyDataSetChanged();
         statistics();
@@ -338,7 +337,6 @@ public class OutDetailActivity extends BaseActivity implements View.OnClickListe
         }
         n = n - 1;
         itemBean.setOutQty(n);
-        info.get(position).setOutQty(n);
         ((EditText) showCountView).setText(n + "");
         outDetailAdapter.notifyDataSetChanged();
         statistics();

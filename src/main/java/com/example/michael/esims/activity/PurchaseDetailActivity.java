@@ -164,8 +164,7 @@ public class PurchaseDetailActivity extends BaseActivity implements View.OnClick
                 startActivity(new Intent(PurchaseDetailActivity.this, CartActivity.class));
                 break;
             case R.id.rl_shop_cart:
-                boolean connected = NetWorkUtils.isConnected(this);
-                if (connected) {
+                if (NetWorkUtils.isConnected(this)) {
                     String numStr = etNum.getText().toString().trim();
                     String brandNameStr=null;
                     try {

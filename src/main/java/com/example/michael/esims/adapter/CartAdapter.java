@@ -168,8 +168,7 @@ public class CartAdapter extends BaseAdapter {
         holder.etMinus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean connected = NetWorkUtils.isConnected(parent.getContext());
-                if (connected) {
+                if (NetWorkUtils.isConnected(parent.getContext())) {
                     String encryptMD5 = MD5Tools.md5("appid=" + "YOUR_APP_ID" + "cartid=" + mList.get(position).getCartID() + "isReturnCartList=" + 0 + "num=" + -1 + "userid=" + userId + "YOUR_API_SECRET");
                     final String encrypt = encryptMD5.toUpperCase();
                     String url = "appid=YOUR_APP_ID&userid=" + userId + "&cartid=" + mList.get(position).getCartID() + "&num=-1&isReturnCartList=0&encrypt=" + encrypt;
@@ -238,8 +237,7 @@ public class CartAdapter extends BaseAdapter {
         holder.etAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean connected = NetWorkUtils.isConnected(parent.getContext());
-                if (connected) {
+                if (NetWorkUtils.isConnected(parent.getContext())) {
                     String encryptMD5 = MD5Tools.md5("appid=" + "YOUR_APP_ID" + "cartid=" + mList.get(position).getCartID() + "isReturnCartList=" + 0 + "num=" + 1 + "userid=" + userId + "YOUR_API_SECRET");
                     final String encrypt = encryptMD5.toUpperCase();
                     String url = "appid=YOUR_APP_ID&userid=" + userId + "&cartid=" + mList.get(position).getCartID() + "&num=1&isReturnCartList=0&encrypt=" + encrypt;

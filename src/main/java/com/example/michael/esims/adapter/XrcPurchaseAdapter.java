@@ -36,7 +36,7 @@ public class XrcPurchaseAdapter extends BaseRecyclerAdapter<GetContactMaterialLi
     private final int userId;
     private ImageButton ibCar;
 
-    public XrcPurchaseAdapter(Context ctx, List list) {
+    public XrcPurchaseAdapter(Context ctx, List<GetContactMaterialListResponse.MessageBean.Msg> list) {
         super(ctx, list);
         userId = PreferenceUtils.getPrefInt(ctx, "userId", -1);
     }

@@ -323,8 +323,7 @@ public class CartFragment extends BaseFragment implements CheckInterface, Modify
     @Override
     public void doIncrease(int position, View showCountView, int isChecked) {
         GetCartResponse.MessageBean itemBean = cartList.get(position);
-        int c = Integer.parseInt((itemBean.getNum() + "").split("\\.")[0]);
-        int currentCount = (int) c;
+        int currentCount = Integer.parseInt((itemBean.getNum() + "").split("\\.")[0]);
         currentCount++;
         itemBean.setNum(currentCount);
         ((EditText) showCountView).setText(currentCount + "");
@@ -338,8 +337,7 @@ public class CartFragment extends BaseFragment implements CheckInterface, Modify
     @Override
     public void doDecrease(int position, View showCountView, int isChecked) {
         GetCartResponse.MessageBean itemBean = cartList.get(position);
-        int c = Integer.parseInt((itemBean.getNum() + "").split("\\.")[0]);
-        int currentCount = (int) c;
+        int currentCount = Integer.parseInt((itemBean.getNum() + "").split("\\.")[0]);
         if (currentCount == 1)
             return;
         currentCount--;
@@ -365,7 +363,8 @@ public class CartFragment extends BaseFragment implements CheckInterface, Modify
      * 处理服务器端返回的消息;
      */
     private Handler handler = new Handler() {
-        public void handleMessage(android.os.Message msg) {
+        @Override
+        public void handleMessage(Message msg) {
             super.handleMessage(msg);
             //页面已离开时不再处理应答
             if (!isAdded()) {
@@ -702,10 +701,10 @@ public class CartFragment extends BaseFragment implements CheckInterface, Modify
                     final int plusNum = currentNum - preNum;
                     //调用接口网络请求
                     if (NetWorkUtils.isConnected(getContext())) {
-                        String encrypt = MD5Tools.md5("appid=YOUR_APP_ID" + "cartid=" + cartList.get(pos).getCartID() + "num=" + (plusNum) + "userid=" + userId
+                        String encrypt = MD5Tools.md5("appid=YOUR_APP_ID" + "cartid=" + cartList.get(pos).getCartID() + "num=" + plusNum + "userid=" + userId
                                 + "YOUR_CLIENT_KEY").toUpperCase();
                         String url = "appid=YOUR_APP_ID" + "&userid=" + userId + "&cartid=" +
-                                cartList.get(pos).getCartID() + "&num=" + (plusNum) + "&encrypt=" + encrypt;
+                                cartList.get(pos).getCartID() + "&num=" + plusNum + "&encrypt=" + encrypt;
                         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                                 .connectTimeout(3, TimeUnit.SECONDS)
                                 .readTimeout(3, TimeUnit.SECONDS)

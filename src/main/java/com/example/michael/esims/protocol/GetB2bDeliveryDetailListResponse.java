@@ -59,7 +59,7 @@ public class GetB2bDeliveryDetailListResponse {
     }
 
     /**
-     * This nested type belongs to this response only. GetCartRemoveResponse declares its own
+     * This nested type belongs to this response only. RemoveCartProtocol declares its own
      * MessageBean with the same simple name, so code that uses both must qualify one of them.
      */
     public static class MessageBean {

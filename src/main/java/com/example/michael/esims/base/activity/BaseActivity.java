@@ -180,7 +180,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             removeFragment();
             return true;
         }
@@ -231,13 +231,12 @@ public abstract class BaseActivity extends AppCompatActivity {
             focus.requestFocus();
         }
         getHandler().postDelayed(new Runnable() {
-                      final View viewToFocus = focus;
-                     @Override
-                      public void run() {
-                                 if (null == viewToFocus || viewToFocus.isFocused()) {
-                                      showKeyboard(true);
-                                 }
-                     }
+            @Override
+            public void run() {
+                if (null == focus || focus.isFocused()) {
+                    showKeyboard(true);
+                }
+            }
         }, 200);
     }
     public boolean isDestroyedCompatible() {
@@ -270,7 +269,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (animType == ChangeAnimType.LEFT_RIGHT) {
             transaction.setCustomAnimations(R.anim.in_from_right, R.anim.out_from_left,
                     R.anim.in_from_left, R.anim.out_from_right);
-        } else if (animType == ChangeAnimType. SCALE) {
+        } else if (animType == ChangeAnimType.SCALE) {
             transaction.setCustomAnimations(R.anim.scale_to_one, R.anim.scale_to_zero);
         } else if (animType == ChangeAnimType.TOP_TO_LOW) {
             transaction.setCustomAnimations(R.anim.slide_in_from_top, R.anim.slide_out_to_top, R.anim.slide_in, R.anim.slide_out_to_top);

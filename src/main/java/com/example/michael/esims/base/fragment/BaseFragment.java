@@ -332,7 +332,7 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
         if (args != null)
             fragment.setArguments(args);
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        transaction.addToBackStack(null).hide(BaseFragment.this).add(containerId, fragment).commit();
+        transaction.addToBackStack(null).hide(this).add(containerId, fragment).commit();
     }
 
     // Consume touches so they do not fall through to views underneath this fragment
