@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1–5, 16–18: start, log in, main tabs, my page, change password, app update, collections, push receiver. */
+/** Start, log in, main tabs, my page, change password, app update, collections, push receiver. */
 public class LoginTest extends AppTest {
 
     private static void type(Activity a, int id, String text) {

@@ -10,7 +10,7 @@ import com.example.michael.esims.R;
 import java.util.List;
 
 /**
- * 收藏的商品，暂以占位行显示
+ * 收藏的商品：每行只显示布局，不绑定数据
  */
 public class CollectionManagementAdapter extends BaseAdapter {
     private List<Integer> mList;

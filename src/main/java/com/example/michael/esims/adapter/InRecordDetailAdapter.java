@@ -10,7 +10,7 @@ import com.example.michael.esims.R;
 import java.util.List;
 
 /**
- * 入库记录明细，暂以占位行显示
+ * 入库记录明细：每行只显示布局，不绑定数据
  */
 public class InRecordDetailAdapter extends BaseAdapter {
     private List<Integer> mList;

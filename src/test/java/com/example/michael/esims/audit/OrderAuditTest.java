@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class OrderAuditTest extends AppTest {
 
-    /** Job 12: the home list of waiting approvals; one order agreed, one rejected (a remark needed); both leave the list. */
+    /** The home list of waiting approvals; one order agreed, one rejected (a remark needed); both leave the list. */
     @Test
     public void agreeOneRejectOne() throws Exception {
         loggedIn();

@@ -21,7 +21,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: the cart (the main screen's tab and CartActivity). */
+/** The cart (the main screen's tab and CartActivity). */
 public class CartTest extends CartAppTest {
 
     /** Tab 1: the rows, check one and all, + and the number keypad, delete checked; totals follow. */

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the delivery addresses: list, set the default, add one (an empty field refused). */
+/** The delivery addresses: list, set the default, add one (an empty field refused). */
 public class DeliveryAddressTest extends CartAppTest {
 
     @Test

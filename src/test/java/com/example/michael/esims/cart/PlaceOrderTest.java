@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the checked cart rows become an order at the chosen address. */
+/** The checked cart rows become an order at the chosen address. */
 public class PlaceOrderTest extends CartAppTest {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: the material settings list (search, pages, sync) and a row's settings saved and read back. */
+/** The material settings list (search, pages, sync) and a row's settings saved and read back. */
 public class MaterialSetTest extends AppTest {
 
     @Test

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14 and 15: stock rows taken out (one found by a scanned code); the stock and its log. */
+/** Stock rows taken out (one found by a scanned code); the stock and its log. */
 public class OutTest extends AppTest {
 
     @Before

@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PurchaseTest extends AppTest {
 
-    /** Job 6: Home → purchase list, its second page, a search by name, then a brand and type filter that narrows it, then its reset. */
+    /** Home → purchase list, its second page, a search by name, then a brand and type filter that narrows it, then its reset. */
     @Test
     public void browsePagesAndFilter() {
         loggedIn();
@@ -105,7 +105,7 @@ public class PurchaseTest extends AppTest {
         settle(2500);  // the brand list's reply reaches the left screen
     }
 
-    /** Job 7: a row's cart button adds 1, the detail screen adds its chosen quantity, its cart icon opens the cart. */
+    /** A row's cart button adds 1, the detail screen adds its chosen quantity, its cart icon opens the cart. */
     @Test
     public void addToCart() throws Exception {
         loggedIn();
@@ -148,7 +148,7 @@ public class PurchaseTest extends AppTest {
         assertEquals(expected, cart);
     }
 
-    /** Job 11: the purchase records page by page; an order's lines and address; back on the list, page 1 again. */
+    /** The purchase records page by page; an order's lines and address; back on the list, page 1 again. */
     @Test
     public void purchaseRecords() throws Exception {
         loggedIn();
